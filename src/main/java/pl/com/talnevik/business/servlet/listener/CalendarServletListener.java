@@ -1,0 +1,26 @@
+package pl.com.talnevik.business.servlet.listener;
+
+import com.google.inject.Guice;
+import com.google.inject.Injector;
+import com.google.inject.servlet.GuiceServletContextListener;
+import com.google.inject.servlet.ServletModule;
+
+import javax.servlet.annotation.WebListener;
+
+import pl.com.talnevik.business.servlet.modules.CalendarListModule;
+import pl.talnevik.business.CalendarDatabaseActionsServlet;
+
+@WebListener
+public class CalendarServletListener extends GuiceServletContextListener{
+
+	@Override
+	protected Injector getInjector() {
+		
+		return Guice.createInjector(new ServletModule() {
+			@Override
+			protected void configureServlets() {
+				serve("/cal/calendar-action", new String[0]).with(CalendarDatabaseActionsServlet.class);
+			}
+		}, new CalendarListModule());
+	}
+}
