@@ -24,7 +24,7 @@ import pl.talnevik.db.domain.PracownikECP;
 import pl.talnevik.db.domain.WniosekPrac;
 import pl.talnevik.db.domain.WzorzecObecnosci;
 import pl.talnevik.db.persistence.CalendarDTO;
-import pl.talnevik.view.WnioskiPracBean;
+import pl.talnevik.view.WybraneWartosciBean;
 
 @ManagedBean
 @ViewScoped
@@ -339,7 +339,7 @@ public class CalendarEventsBean  extends BaseBean {
                 zdarzenie.setId(1);
                 zdarzenie.setResourceId(pracownik.getIdPracownik().toString());
                 zdarzenie.setSymbolId(wniosek.getIdWniosekPrac());
-                zdarzenie.setTitle(WnioskiPracBean.getNazwaWniosku(wniosek.getTypWniosku()) + " - " + WnioskiPracBean.statusWnioskuStr(wniosek.getStatus()));
+                zdarzenie.setTitle(WybraneWartosciBean.getNazwaWniosku(wniosek.getTypWniosku()) + " - " + WybraneWartosciBean.statusWnioskuStr(wniosek.getStatus()));
                 zdarzenie.setType(type);
                 // Only status values 2 and 1 get a CSS class. Any other status leaves className
                 // unset.

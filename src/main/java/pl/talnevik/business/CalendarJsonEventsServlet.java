@@ -29,7 +29,7 @@ import pl.talnevik.db.domain.PracownikECP;
 import pl.talnevik.db.domain.WniosekPrac;
 import pl.talnevik.db.domain.WzorzecObecnosci;
 import pl.talnevik.db.persistence.CalendarDTO;
-import pl.talnevik.view.WnioskiPracBean;
+import pl.talnevik.view.WybraneWartosciBean;
 
 /**
  * Serves calendar events as JSON for the logged-in employee and the subordinates under them. The
@@ -449,8 +449,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 					zdarzenie.setId(1);
 					zdarzenie.setResourceId(pracownik.getIdPracownik().toString());
 					zdarzenie.setSymbolId(wniosek.getIdWniosekPrac());
-                    zdarzenie.setTitle(WnioskiPracBean.getNazwaWniosku(wniosek.getTypWniosku())
-                    		+ " - " + WnioskiPracBean.statusWnioskuStr(wniosek.getStatus()));
+                    zdarzenie.setTitle(WybraneWartosciBean.getNazwaWniosku(wniosek.getTypWniosku())
+                    		+ " - " + WybraneWartosciBean.statusWnioskuStr(wniosek.getStatus()));
 					zdarzenie.setType(type);
 					// Status 2 and status 1 get their own CSS class. Any other status gets none.
 					if (wniosek.getStatus().intValue() == 2)

@@ -569,7 +569,7 @@ public GrafikResourcesBean() {}
     {
         if(selectedWniosek!=null)
         {
-            String nazwaWniosku = WnioskiPracBean.getNazwaWniosku(selectedWniosek.getTypWniosku())+" - "+WnioskiPracBean.statusWnioskuStr(selectedWniosek.getStatus());
+            String nazwaWniosku = WybraneWartosciBean.getNazwaWniosku(selectedWniosek.getTypWniosku())+" - "+WybraneWartosciBean.statusWnioskuStr(selectedWniosek.getStatus());
             return nazwaWniosku;
         }
         else

@@ -19,7 +19,7 @@ import pl.talnevik.db.domain.PracownikBasic;
 import pl.talnevik.db.domain.WiadomosciKioskMap;
 import pl.talnevik.db.domain.WniosekPrac;
 import pl.talnevik.db.persistence.ConfigMapper;
-import pl.talnevik.view.WnioskiPracBean;
+import pl.talnevik.view.WybraneWartosciBean;
 
 /**
  * Runs as a TimerTask. Each run reads the new kiosk messages and sends one mail per message. Any
@@ -205,7 +205,7 @@ public class MessageTask extends TimerTask {
 					.znajdzPracownikaBasic(wniosek.getIdPracownik(),nrWersji);
 			imie = wniosek.getPracownik().getImie();
 			nazwisko = wniosek.getPracownik().getNazwisko();
-			nazwa = WnioskiPracBean.getNazwaWniosku(wniosek.getTypWniosku());
+			nazwa = WybraneWartosciBean.getNazwaWniosku(wniosek.getTypWniosku());
 			emailSluzbowy=pracownik.getEmailSluzbowy();
 		} else if (type == 2) {
 			logger.info("Dokument");
