@@ -122,7 +122,7 @@ public class ConfigServiceImpl implements IConfigService{
     }
 
     /**
-     * Needs a current FacesContext. It returns an empty map when a path is malformed. A resource
+     * Reads the images through the servlet context kept by ServiceListener. It returns an empty map when a path is malformed. A resource
      * that does not exist is stored as null.
      */
     public Map<String, URL> getEmailImages(){
@@ -131,8 +131,8 @@ public class ConfigServiceImpl implements IConfigService{
         Map<String, URL> uploadMap = new HashMap<String, URL>();
     	
         try {
-        	header = FacesContext.getCurrentInstance().getExternalContext().getResource("/img/header-2.png");
-        	footer = FacesContext.getCurrentInstance().getExternalContext().getResource("/img/footer.png");
+        	header = LoadProperties.dataServletContext.getResource("/img/header-2.png");
+        	footer = LoadProperties.dataServletContext.getResource("/img/footer.png");
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return uploadMap;

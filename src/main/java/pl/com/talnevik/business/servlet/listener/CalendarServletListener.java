@@ -9,6 +9,8 @@ import javax.servlet.annotation.WebListener;
 
 import pl.com.talnevik.business.servlet.modules.CalendarListModule;
 import pl.talnevik.business.CalendarDatabaseActionsServlet;
+import pl.talnevik.business.CalendarJsonEventsServlet;
+import pl.talnevik.business.CalendarJsonResourcesServlet;
 
 @WebListener
 public class CalendarServletListener extends GuiceServletContextListener{
@@ -20,6 +22,8 @@ public class CalendarServletListener extends GuiceServletContextListener{
 			@Override
 			protected void configureServlets() {
 				serve("/cal/calendar-action", new String[0]).with(CalendarDatabaseActionsServlet.class);
+				serve("/cal/calendar-events").with(CalendarJsonEventsServlet.class);
+				serve("/cal/calendar-resources").with(CalendarJsonResourcesServlet.class);
 			}
 		}, new CalendarListModule());
 	}

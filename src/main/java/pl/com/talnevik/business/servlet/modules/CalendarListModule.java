@@ -2,8 +2,6 @@ package pl.com.talnevik.business.servlet.modules;
 
 import com.google.inject.Singleton;
 
-import org.mybatis.guice.MyBatisModule;
-
 import pl.talnevik.business.ConfigServiceImpl;
 import pl.talnevik.business.CzasPracyServiceImpl;
 import pl.talnevik.business.DDServiceImp;
@@ -24,11 +22,11 @@ import pl.talnevik.business.ZatrudnienieSerwisImpl;
 import pl.talnevik.db.persistence.DodatkoweDokumentyMapper;
 import pl.talnevik.db.persistence.SystemMapper;
 
-public class CalendarListModule extends MyBatisModule{
+public class CalendarListModule extends StartMainModel{
 
 	@Override
 	protected void initialize() {
-		install(new StartMainModel());
+		super.initialize();
 		
 		bind(IZatrudnienieSerwis.class).to(ZatrudnienieSerwisImpl.class).in(Singleton.class);
 		bind(IPracownikSerwis.class).to(PracownikSerwisImpl.class).in(Singleton.class);
