@@ -9,6 +9,7 @@ import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import pl.talnevik.business.Config;
@@ -20,8 +21,8 @@ import pl.talnevik.business.LoadProperties;
 import pl.talnevik.business.PracownikBean;
 
 /**
- * For trying the pages by hand only (mvn jetty:run -Ptry): a request with ?tryAs=ID_PRACOWNIK leaves the session
- * as Login.doLogin does after its checks, since the licence keeps the login form hidden.
+ * For trying the pages by hand only (mvn jetty:run -Ptry): /index.jsf?tryAs=ID_PRACOWNIK&go=/app/PAGE.jsf leaves the
+ * session as Login.doLogin does after its checks (the licence keeps the login form hidden), then redirects to go.
  */
 public class TryLoginFilter implements Filter {
 
@@ -49,6 +50,10 @@ public class TryLoginFilter implements Filter {
 			session.setAttribute("czyPanelKierownika", GlobalContext.injector.getInstance(IKierownikService.class).czyPanelKierownika(idPracownik));
 			session.setAttribute("isSzczegolyPracownika", Config.isPokazywacSzczegolyPracownika());
 			session.setAttribute("isECP", Config.isPokazywacECP());
+			if (req.getParameter("go") != null) {
+				((HttpServletResponse) res).sendRedirect(req.getParameter("go"));
+				return;
+			}
 		}
 		chain.doFilter(req, res);
 	}
