@@ -40,8 +40,7 @@ for pair in main:database-config.properties system:database-system-config.proper
         mkdir -p "$(dirname "$file")" && chown firebird:firebird "$(dirname "$file")"
         { echo "set names utf8; create database 'localhost:$file' page_size 8192 default character set utf8;"
           echo "set autoddl on;"
-          cat db/"$name"/*.sql
-          echo "commit;"; } | isql-fb -q -bail
+          for sql in db/"$name"/*.sql; do cat "$sql"; echo; echo "commit;"; done; } | isql-fb -q -bail
         echo "created $file"
     fi
 done
