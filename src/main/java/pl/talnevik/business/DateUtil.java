@@ -31,7 +31,7 @@ public class DateUtil {
     }
 
     /**
-     * Takes the calendar day from day and the hour of day from hour. Both must be non-null, since
+     * Takes the calendar day from day and the hour and minute from hour. Both must be non-null, since
      * Calendar.setTime reads them.
      */
     public static Date prepareDate(Date day, Date hour) {
@@ -40,7 +40,7 @@ public class DateUtil {
         Calendar hourCal = Calendar.getInstance();
         dayCal.setTime(day);
         hourCal.setTime(hour);
-        timeCal.set(dayCal.get(Calendar.YEAR), dayCal.get(Calendar.MONTH), dayCal.get(Calendar.DATE), hourCal.get(Calendar.HOUR_OF_DAY), hourCal.getMaximum(Calendar.MINUTE));
+        timeCal.set(dayCal.get(Calendar.YEAR), dayCal.get(Calendar.MONTH), dayCal.get(Calendar.DATE), hourCal.get(Calendar.HOUR_OF_DAY), hourCal.get(Calendar.MINUTE));
 
         return new Date(timeCal.getTimeInMillis());
     }
