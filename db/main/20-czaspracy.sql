@@ -249,7 +249,7 @@ JOIN WZOR_DNI_PRAC w ON w.ID_WZOR_DNI_PRAC = z.ID_WZOR_DNI_PRAC AND w.TYP_WZORCA
 JOIN POZ_WZ_DNI_PRAC p ON p.ID_WZOR_DNI_PRAC = w.ID_WZOR_DNI_PRAC AND p.DATA = d.DATA
 JOIN SYMB_DNIA_WZORCA s ON s.ID_SYMB_DNIA_WZORCA = p.ID_SYMB_DNIA_WZORCA;
 
--- Overtime: on the last recorded days before the 6th and the 14th of those months, Anna Nowak and Ewa Zielinska stayed two
+-- Overtime: on the last recorded days of those months before their 6th and their 14th, Anna Nowak and Ewa Zielinska stayed two
 -- hours longer (50%), and Anna Nowak had one on-call hour ('Dyzur', KONF_FIRMY 213) besides; Jan Kowalski worked the
 -- Saturday before the 14th for 4 hours (100%, no pattern day).
 UPDATE DZIEN_PRACY d SET ILOSC_GODZIN = ILOSC_GODZIN + 2
@@ -258,6 +258,7 @@ WHERE d.ID_ANGAZ IN (2, 4) AND d.DATA IN (
     CROSS JOIN (SELECT -2 AS MIES FROM RDB$DATABASE UNION ALL SELECT -1 FROM RDB$DATABASE UNION ALL SELECT 0 FROM RDB$DATABASE) mm
     CROSS JOIN (SELECT 6 AS DZIEN FROM RDB$DATABASE UNION ALL SELECT 14 FROM RDB$DATABASE) dz
     WHERE d2.ID_ANGAZ = d.ID_ANGAZ
+      AND d2.DATA >= DATEADD(mm.MIES MONTH TO CURRENT_DATE - EXTRACT(DAY FROM CURRENT_DATE) + 1)
       AND d2.DATA < DATEADD(mm.MIES MONTH TO CURRENT_DATE - EXTRACT(DAY FROM CURRENT_DATE) + dz.DZIEN)
     GROUP BY mm.MIES, dz.DZIEN);
 UPDATE EWIDENCJA_RCP r SET GODZINA_DO = DATEADD(2 HOUR TO GODZINA_DO)
