@@ -116,7 +116,7 @@ public class EmployeeMappersTest {
 
 		assertEquals(Double.valueOf(18), serwis.pobierzUrlop(2, rok).getPozostalo());
 		assertNull(serwis.pobierzUrlop(2, rok + 1));
-		assertEquals(Integer.valueOf(1), serwis.pobierzIdZwDniaPracByData(2, new Date()).getIdWzorDniPrac());
+		assertEquals(Integer.valueOf(2), serwis.pobierzIdZwDniaPracByData(2, new Date()).getIdWzorDniPrac());
 		assertEquals(Integer.valueOf(5), serwis.pobierzIdAngazByData(5, new GregorianCalendar(2012, Calendar.JUNE, 1).getTime()));
 		assertNull(serwis.pobierzIdAngazByData(5, new Date()));
 	}

@@ -20,7 +20,7 @@ public class StartTest {
 		assertEquals("Firma Przykladowa", injector.getInstance(IZatrudnienieSerwis.class).pobierzDaneFirmy().getNazwaFirmySkr());
 		assertEquals(Integer.valueOf(1), injector.getInstance(ISystemService.class).getFirmy("FIRMA"));
 		assertNull(injector.getInstance(IDDService.class).getDodatkowyDokument(-1));
-		assertEquals("1", LoadProperties.configProperties.getProperty("kiosk.wnioski.active"));
+		assertEquals("true", LoadProperties.configProperties.getProperty("kiosk.wnioski.active"));
 	}
 
 	@Test
