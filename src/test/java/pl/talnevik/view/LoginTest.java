@@ -17,6 +17,7 @@ import pl.talnevik.business.GlobalContext;
 import pl.talnevik.business.IPracownikSerwis;
 import pl.talnevik.business.ISystemService;
 import pl.talnevik.business.PracownikBean;
+import pl.talnevik.db.domain.Pracownik;
 
 /** Jobs 2, 4, 6, 7 and 8: log in, log out, the employee's data, password change, employment conditions. */
 public class LoginTest {
@@ -122,6 +123,15 @@ public class LoginTest {
 			login.changePassword();
 			assertEquals("Twoje hasło zostało zmienione", faces.lastMessage());
 			assertEquals(Integer.valueOf(3), system.checkUserByLogin("pwisniewski", Login.md5("Nowe1!haslo"), "FIRMA"));
+
+			Pracownik pracownik = new Pracownik();
+			pracownik.setIdPracownik(3);
+			login.setNewpass("");
+			login.changePasswordForUser(pracownik);
+			assertEquals("Nowe hasło jest wymagane", faces.lastMessage());
+			login.setNewpass("Inne2@haslo");
+			login.changePasswordForUser(pracownik);
+			assertEquals("1", system.checkUser(3, Login.md5("Inne2@haslo"), "FIRMA"));
 		} finally {
 			system.changePassword(3, Login.md5("Haslo123!"), 1);
 		}
