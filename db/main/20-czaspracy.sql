@@ -3,9 +3,6 @@
 -- normative time. The sample rows are placed relative to CURRENT_DATE (from January of last year to December of next
 -- year, the years of ROK_KAL), so the calendar always has data around the current month.
 
--- (The foreign keys below need the rows inserted before this file committed.)
-COMMIT;
-
 -- A work-day pattern; ZASZEREG.ID_WZOR_DNI_PRAC points here. TYP_WZORCA: 1 by symbol, 2 number of hours, 3 from-to hours.
 CREATE TABLE WZOR_DNI_PRAC (
     ID_WZOR_DNI_PRAC INTEGER NOT NULL PRIMARY KEY,
