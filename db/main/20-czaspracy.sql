@@ -227,6 +227,17 @@ WHERE (mm.MIES <= 0 OR x.TEZ_NASTEPNY = 1)
   AND p.DATA BETWEEN DATEADD(mm.MIES MONTH TO CURRENT_DATE - EXTRACT(DAY FROM CURRENT_DATE) + x.OD)
                  AND DATEADD(mm.MIES MONTH TO CURRENT_DATE - EXTRACT(DAY FROM CURRENT_DATE) + x.DO_);
 
+-- Last year: two weeks of leave from the 7th of July and three days of sickness from the 10th of February.
+INSERT INTO EWID_NIEOBECNOSCI (ID_ANGAZ, ID_SYM_EWID_CP, DATA, ILOSC_GODZIN_ABSENCJI)
+SELECT z.ID_ANGAZ, x.ID_SYM, p.DATA, 8 * z.ETAT_LICZNIK / z.ETAT_MIANOWNIK
+FROM (SELECT 1 AS ID_SYM, '-07-07' AS OD, '-07-18' AS DO_ FROM RDB$DATABASE
+      UNION ALL SELECT 3, '-02-10', '-02-12' FROM RDB$DATABASE) x
+CROSS JOIN ZASZEREG z
+JOIN POZ_WZ_DNI_PRAC p ON p.ID_WZOR_DNI_PRAC = z.ID_WZOR_DNI_PRAC
+WHERE z.ID_ZASZEREG IN (1, 2, 3, 4, 8)
+  AND p.DATA BETWEEN CAST((EXTRACT(YEAR FROM CURRENT_DATE) - 1) || x.OD AS DATE)
+                 AND CAST((EXTRACT(YEAR FROM CURRENT_DATE) - 1) || x.DO_ AS DATE);
+
 -- Work time recorded for every pattern day before today in the two months before the current one and in the current
 -- one, except absence days; with the pattern's from-to hours as time-clock rows for the from-to patterns.
 INSERT INTO DZIEN_PRACY (ID_ANGAZ, DATA, ILOSC_GODZIN)
