@@ -12,8 +12,8 @@
 <#if nazwiskoImieKierownika?has_content><p>Decyzja: ${nazwiskoImieKierownika}</p></#if>
 <#if uwagi?has_content><p>Uwagi: ${uwagi}</p></#if>
 <#else>
-<p>${status!} <b>${typWniosku!}</b></p>
-<p>Nowe dokumenty czekają na Ciebie w Panelu Pracownika, w zakładce Dokumenty.</p>
+<p>${status!?trim}<#if typWniosku?has_content> <b>${typWniosku}</b></#if></p>
+<p>Znajdziesz je w Panelu Pracownika, w zakładce Dokumenty.</p>
 </#if>
 <p>Wiadomość wysłana automatycznie z Panelu Pracownika<#if nazwaFirmyDl??> (${nazwaFirmyDl})</#if>, prosimy na nią nie odpowiadać.</p>
 <img src="cid:footer.png" alt=""/>
