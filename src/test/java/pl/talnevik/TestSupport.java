@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.context.ExternalContext;
@@ -28,6 +29,7 @@ import javax.servlet.http.HttpSession;
 import pl.talnevik.business.GlobalContext;
 import pl.talnevik.business.LoadProperties;
 import pl.talnevik.business.ServiceListener;
+import pl.talnevik.business.ServletData;
 
 /**
  * Starts the application the way the container does (ServiceListener over src/main/webapp and the
@@ -50,6 +52,9 @@ public final class TestSupport {
 	public static synchronized Injector start() {
 		if (GlobalContext.injector == null) {
 			new ServiceListener().contextInitialized(new ServletContextEvent(servletContext()));
+			// The mail timer it starts stays out of the tests' mails and settings.
+			for (Timer timer : ServletData.timerList)
+				timer.cancel();
 		}
 		LoadProperties.loadConfigProperties();
 		return GlobalContext.injector;

@@ -54,9 +54,6 @@ public class MailTest {
 		// The header and footer images, as the container gives them to ConfigServiceImpl.getEmailImages.
 		when(LoadProperties.dataServletContext.getResource(anyString()))
 				.thenAnswer(i -> new File(TestSupport.WEBAPP, i.<String>getArgument(0)).toURI().toURL());
-		// The timer ServiceListener started stays out of the tests' mails and settings.
-		for (Timer timer : ServletData.timerList)
-			timer.cancel();
 		greenMail = new GreenMail(ServerSetupTest.SMTP);
 		greenMail.start();
 	}
