@@ -71,14 +71,18 @@ public class CalendarEventsBean  extends BaseBean {
             e1.printStackTrace();
         }
 
-        // Operacje poboru danych i przygotowania ECP
-        czasPracyService.uzupelnijDaneECPPodwladnych(new PracownikECP(pracownikBean.getPracownik()), cal.get(2), cal.get(1), type);
+        // Operacje poboru danych i przygotowania ECP: the filled model (with its subordinates and
+        // substitutions, as the manager's schedule builds it) is the one the events are made from.
+        PracownikECP pracownikECP = new PracownikECP(pracownikBean.getPracownik());
+        kierownikService.createPracownikModel(pracownikECP);
+        kierownikService.pobierzZastepstwa(pracownikECP, false);
+        czasPracyService.uzupelnijDaneECPPodwladnych(pracownikECP, cal.get(2), cal.get(1), type);
         Date fillDaneEnd = new Date();
         long diffFillDane = fillDaneEnd.getTime() - fillDaneBegin.getTime();
 
         List<CalendarDTO> zdarzenia = new ArrayList<CalendarDTO>();
         // Ids start at 0, and usedIds starts empty so every employee in the tree can contribute.
-        generujZdarzeniaECPDlaKalendarza(new PracownikECP(pracownikBean.getPracownik()), zdarzenia, 0, type, new ArrayList<Integer>());
+        generujZdarzeniaECPDlaKalendarza(pracownikECP, zdarzenia, 0, type, new ArrayList<Integer>());
         return new Gson().toJson(zdarzenia);
     }
 
@@ -96,8 +100,8 @@ public class CalendarEventsBean  extends BaseBean {
         }
         else if(type == CalendarConst.NIEOBECNOSC_I_WNIOSKI.getIdEvent()) {
             // Recursion brings every visited employee back to this point, so the requests are
-            // fetched again for each of them, not once per call.
-            prepareWnioskiPodwladnych();
+            // fetched again for each of them, not once per call, and set on the employee drawn.
+            prepareWnioskiPodwladnych(pracownik);
             iterateNieobecnosciPracownika(zdarzenia, usedIds, pracownik, i, type, true);
         }
         else if(type == CalendarConst.PLAN_URLOPOW.getIdEvent()) {
@@ -140,6 +144,8 @@ public class CalendarEventsBean  extends BaseBean {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 String startDateStr = formatter.format(startDate.getTime());
                 String endDateStr = formatter.format(endDate.getTime());
+                zdarzenie.setStart(startDate.getTime());
+                zdarzenie.setEnd(endDate.getTime());
 
                 zdarzenie.setType(type);
                 zdarzenia.add(zdarzenie);
@@ -182,6 +188,8 @@ public class CalendarEventsBean  extends BaseBean {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 String startDateStr = formatter.format(startDate.getTime());
                 String endDateStr = formatter.format(endDate.getTime());
+                zdarzenie.setStart(startDate.getTime());
+                zdarzenie.setEnd(endDate.getTime());
 
                 zdarzenie.setType(type);
                 zdarzenia.add(zdarzenie);
@@ -207,11 +215,11 @@ public class CalendarEventsBean  extends BaseBean {
         return statusyWnioskowDoWyswietlenia;
     }
 
-    private void prepareWnioskiPodwladnych() {
+    private void prepareWnioskiPodwladnych(PracownikECP pracownik) {
         // The same status list and offset go to the query for the employee and for each
         // subordinate. That is 1 + N service calls per run.
-        List<WniosekPrac> wnioskiPrac = kierownikService.pobierzWnioskiPrac(pracownikBean.getPracownik().getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
-        pracownikBean.getPracownik().setWnioskiPrac(wnioskiPrac);
+        List<WniosekPrac> wnioskiPrac = kierownikService.pobierzWnioskiPrac(pracownik.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
+        pracownik.setWnioskiPrac(wnioskiPrac);
 
         List<PracownikBasic> podwladni = kierownikService.getPodwladni(pracownikBean.getPracownik().getIdStanowisko(), false);
         for(PracownikBasic podwladny : podwladni) {
@@ -257,6 +265,8 @@ public class CalendarEventsBean  extends BaseBean {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 String startDateStr = formatter.format(startDate.getTime());
                 String endDateStr = formatter.format(endDate.getTime());
+                zdarzenie.setStart(startDate.getTime());
+                zdarzenie.setEnd(endDate.getTime());
 
                 zdarzenie.setType(type);
                 zdarzenia.add(zdarzenie);
@@ -300,6 +310,8 @@ public class CalendarEventsBean  extends BaseBean {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 String startDateStr = formatter.format(startDate.getTime());
                 String endDateStr = formatter.format(endDate.getTime());
+                zdarzenie.setStart(startDate.getTime());
+                zdarzenie.setEnd(endDate.getTime());
 
                 // Always tagged as a plain absence, even when called with NIEOBECNOSC_I_WNIOSKI.
                 // Only the request entries below keep the passed type.
@@ -338,6 +350,8 @@ public class CalendarEventsBean  extends BaseBean {
                 // Every request entry gets id 1, independent of i.
                 zdarzenie.setId(1);
                 zdarzenie.setResourceId(pracownik.getIdPracownik().toString());
+                zdarzenie.setStart(wniosek.getDataPoczatkowaUrlopu());
+                zdarzenie.setEnd(endDate.getTime());
                 zdarzenie.setSymbolId(wniosek.getIdWniosekPrac());
                 zdarzenie.setTitle(WybraneWartosciBean.getNazwaWniosku(wniosek.getTypWniosku()) + " - " + WybraneWartosciBean.statusWnioskuStr(wniosek.getStatus()));
                 zdarzenie.setType(type);

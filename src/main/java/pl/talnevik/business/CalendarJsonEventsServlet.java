@@ -64,6 +64,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
         PracownikBean pracownikBean = (PracownikBean) session.getAttribute("pracownikBean");
         PracownikBasic zalogowany = pracownikBean.getPracownik();
         PracownikECP zalogowanyECP = new PracownikECP(pracownikBean.getPracownik());
+        // the subordinates' model the fill and the events walk
+        kierownikService.createPracownikModel(zalogowanyECP);
         
 		String startParam = request.getParameter("start");
 		String endParam = request.getParameter("end");
@@ -193,8 +195,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				endDate.set(Calendar.SECOND, 0);
 				
 				SimpleDateFormat  formatter = new SimpleDateFormat("yyyy-MM-dd");
-				formatter.format(startDate.getTime());
-				formatter.format(endDate.getTime());				
+				zdarzenie.setStart(startDate.getTime());
+				zdarzenie.setEnd(endDate.getTime());
 				
 				zdarzenie.setType(type);
 				zdarzenia.add(zdarzenie);
@@ -246,8 +248,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				endDate.set(Calendar.SECOND, 0);
 				
 				SimpleDateFormat  formatter = new SimpleDateFormat("yyyy-MM-dd");
-				formatter.format(startDate.getTime());
-				formatter.format(endDate.getTime());				
+				zdarzenie.setStart(startDate.getTime());
+				zdarzenie.setEnd(endDate.getTime());
 				
 				zdarzenie.setType(type);
 				zdarzenia.add(zdarzenie);
@@ -348,8 +350,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				endDate.set(Calendar.SECOND, 0);
 				
 				SimpleDateFormat  formatter = new SimpleDateFormat("yyyy-MM-dd");
-				formatter.format(startDate.getTime());
-				formatter.format(endDate.getTime());				
+				zdarzenie.setStart(startDate.getTime());
+				zdarzenie.setEnd(endDate.getTime());
 				
 				zdarzenie.setType(type);
 				zdarzenia.add(zdarzenie);
@@ -404,8 +406,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				endDate.set(Calendar.SECOND, 0);
 				
 				SimpleDateFormat  formatter = new SimpleDateFormat("yyyy-MM-dd");
-				formatter.format(startDate.getTime());
-				formatter.format(endDate.getTime());				
+				zdarzenie.setStart(startDate.getTime());
+				zdarzenie.setEnd(endDate.getTime());
 				
 				zdarzenie.setType(CalendarConst.NIEOBECNOSC.getIdEvent());
 				zdarzenia.add(zdarzenie);
