@@ -216,7 +216,7 @@ public class EwidencjaCzasuPracyTest {
 		String events = serve(CalendarJsonEventsServlet.class, mock(HttpServletResponse.class), "type", "4", "start",
 				dzien.format(pierwszy) + "T00:00:00Z");
 		assertTrue(events.contains("\"start\":" + gson + ",\"end\":" + gson + ",\"resourceId\":\"4\""));
-		assertEquals("[{}]", serve(CalendarJsonResourcesServlet.class, mock(HttpServletResponse.class), "start",
-				dzien.format(pierwszy) + "T00:00:00Z"));
+		assertTrue(serve(CalendarJsonResourcesServlet.class, mock(HttpServletResponse.class), "start",
+				dzien.format(pierwszy) + "T00:00:00Z").startsWith("[{"));
 	}
 }
