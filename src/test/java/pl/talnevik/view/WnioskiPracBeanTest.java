@@ -4,15 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.when;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
+import java.io.File;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import javax.mail.internet.MimeMessage;
+
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pl.com.talnevik.db.enum_utils.StatusWniosku;
@@ -20,15 +33,18 @@ import pl.talnevik.TestSupport;
 import pl.talnevik.business.Config;
 import pl.talnevik.business.DataServiceConst;
 import pl.talnevik.business.IKierownikService;
+import pl.talnevik.business.LoadProperties;
 import pl.talnevik.business.PracownikBean;
 import pl.talnevik.db.domain.PracownikBasic;
 import pl.talnevik.db.domain.WniosekPrac;
 
 /**
  * The manager Jan Kowalski (1) decides on requests of Katarzyna Kaminska (7) made here, opened as from the mail
- * link; the requests are removed afterwards.
+ * link; the requests are removed afterwards. The mails go to GreenMail on the sample settings' 127.0.0.1:3025.
  */
 public class WnioskiPracBeanTest {
+
+	private static GreenMail greenMail;
 
 	private IKierownikService kierownikService;
 	private TestSupport.Faces faces;
@@ -36,8 +52,33 @@ public class WnioskiPracBeanTest {
 	private WnioskiPracBean wnioskiPracBean;
 	private final List<WniosekPrac> wnioski = new ArrayList<WniosekPrac>();
 
+	@BeforeClass
+	public static void startMail() throws Exception {
+		TestSupport.start();
+		when(LoadProperties.dataServletContext.getResource(anyString()))
+				.thenAnswer(i -> new File(TestSupport.WEBAPP, i.<String>getArgument(0)).toURI().toURL());
+		greenMail = new GreenMail(ServerSetupTest.SMTP);
+		greenMail.start();
+	}
+
+	@AfterClass
+	public static void stopMail() {
+		greenMail.stop();
+	}
+
+	/** Waits for the mails sent on their own threads; recipient and subject of each, in any order. */
+	private static List<String> maile(int ile) throws Exception {
+		assertTrue(greenMail.waitForIncomingEmail(10000, ile));
+		List<String> maile = new ArrayList<String>();
+		for (MimeMessage m : greenMail.getReceivedMessages())
+			maile.add(m.getAllRecipients()[0] + " " + m.getSubject() + (GreenMailUtil.getBody(m).contains("Jan Kowalski") ? " (Jan Kowalski)" : ""));
+		Collections.sort(maile);
+		return maile;
+	}
+
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		greenMail.purgeEmailFromAllMailboxes();
 		kierownikService = TestSupport.start().getInstance(IKierownikService.class);
 		faces = new TestSupport.Faces();
 		PracownikBasic jan = new PracownikBasic();
@@ -90,7 +131,7 @@ public class WnioskiPracBeanTest {
 	}
 
 	@Test
-	public void acceptAndRejectSetStatusAcceptorAndDate() {
+	public void acceptAndRejectSetStatusAcceptorAndDateAndMail() throws Exception {
 		String dzis = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		assertTrue(wnioskiPracBean.getWnioskiDoZaakceptowania().containsAll(wnioski));
 
@@ -107,6 +148,10 @@ public class WnioskiPracBeanTest {
 			assertEquals(Integer.valueOf(1), zapisany.getIdOsobaAkceptWniosek());
 			assertEquals(dzis, new SimpleDateFormat("yyyy-MM-dd").format(zapisany.getDataAkceptacji()));
 		}
+		// the employee of both decisions, HR of the accepted one
+		assertEquals(Arrays.asList("kadry@firma.test Wniosek zatwierdzony (Jan Kowalski)",
+				"katarzyna.kaminska@firma.test Wniosek odrzucony (Jan Kowalski)",
+				"katarzyna.kaminska@firma.test Wniosek zatwierdzony (Jan Kowalski)"), maile(3));
 		List<WniosekPrac> czekajace = wnioskiPracBean.getWnioskiDoZaakceptowania();
 		assertFalse(czekajace.contains(wnioski.get(0)) || czekajace.contains(wnioski.get(1)));
 		assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(czekajace.get(0).getIdWniosekPrac(),
@@ -114,8 +159,9 @@ public class WnioskiPracBeanTest {
 	}
 
 	@Test
-	public void decidedRequestFromTheMailLinkIsRefused() {
+	public void decidedRequestFromTheMailLinkIsRefused() throws Exception {
 		wnioskiPracBean.akceptujWniosek(kierownikService.pobierzWniosek(wnioski.get(0).getIdWniosekPrac()));
+		maile(2);
 		faces.messages.clear();
 		SzczegolyWnioskuBean szczegoly = otworzZLinku(wnioski.get(0));
 		assertFalse(szczegoly.isShowWybranyWniosek());
