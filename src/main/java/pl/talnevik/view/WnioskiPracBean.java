@@ -89,18 +89,20 @@ public class WnioskiPracBean extends BaseBean {
 		Map<String, URL> uploadMap = configSerwis.getEmailImages();
 		String nazwaWniosku = WybraneWartosciBean.getNazwaWniosku(wniosek.getTypWniosku());
 		String kierownikImieNazwisko = kierownik.printNameAndSurname();
+		// read before the first mail thread starts: each send reloads the shared settings
+		String[] adresyKadr = Config.getAdresMailDoKadr();
+		Boolean dodatkoweInformacje = config.isDodatkoweInforamacjeWWiadomosciach();
 		new Thread(new SendMailRunnable(adresPracownika(wniosek.getIdPracownik(), wniosek.getPracownik()),
 				"Wniosek " + status.getNameStatus().toLowerCase(), wniosek.getPracownikImie(), wniosek.getPracownikNazwisko(),
 				nazwaWniosku, status.getNameStatus(), wniosek.getIdWniosekPrac(), wniosek, 2, "", uploadMap,
 				kierownikImieNazwisko, null, null, null, config.getFirma(), null, false, false, null, null, null)).start();
 
-		String[] adresyKadr = Config.getAdresMailDoKadr();
 		if (status == StatusWniosku.ZATWIERDZONY && adresyKadr != null) {
 			for (String adres : adresyKadr) {
 				new Thread(new SendMailRunnable(adres.trim(), "Wniosek zatwierdzony", wniosek.getPracownikImie(),
 						wniosek.getPracownikNazwisko(), nazwaWniosku, status.getNameStatus(), wniosek.getIdWniosekPrac(), wniosek, 3,
 						"", uploadMap, kierownikImieNazwisko, kierownik.getEmailSluzbowy(), null, null, config.getFirma(), null,
-						false, config.isDodatkoweInforamacjeWWiadomosciach(), wniosek.getPracownik().getNrAkt(), null, null)).start();
+						false, dodatkoweInformacje, wniosek.getPracownik().getNrAkt(), null, null)).start();
 			}
 		}
 	}
