@@ -1,8 +1,5 @@
 -- Manager panel (KierownikMapper): substitutions, requests and their acceptors.
 
--- The sample rows above are committed before tables referring to them are made.
-COMMIT;
-
 -- A substitution: ID_PRACOWNIK_ZASTEPUJACY stands in for ID_PRACOWNIK (his subordinates and the requests waiting
 -- for him) from DATA_OD to DATA_DO (open when NULL).
 CREATE TABLE ZASTEPSTWO (
@@ -46,7 +43,6 @@ CREATE TABLE WNIOSEK_OSOBA_AKCEPT (
     ID_OSOBA_AKCEPTUJACA INTEGER NOT NULL REFERENCES PRACOWNIK (ID_PRACOWNIK),
     PRIMARY KEY (ID_WNIOSEK_PRAC, ID_OSOBA_AKCEPTUJACA)
 );
-COMMIT;
 
 -- Sample requests, dated from today: Jan Kowalski (1) accepts those of Anna Nowak (2), Piotr Wisniewski (3) and
 -- Katarzyna Kaminska (7); Anna Nowak accepts those of Ewa Zielinska (4), so Piotr sees them through his substitution.

@@ -11,11 +11,16 @@ import static org.mockito.Mockito.when;
 import com.google.inject.Injector;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Timer;
 
 import javax.faces.application.FacesMessage;
@@ -58,6 +63,20 @@ public final class TestSupport {
 		}
 		LoadProperties.loadConfigProperties();
 		return GlobalContext.injector;
+	}
+
+	/** A JDBC connection (auto-commit) to the main database, for checking rows the code under test wrote. */
+	public static Connection connect() throws Exception {
+		Properties db = LoadProperties.loadDbProperties();
+		return DriverManager.getConnection(db.getProperty("JDBC.url"), db.getProperty("JDBC.username"), db.getProperty("JDBC.password"));
+	}
+
+	/** The first column of the first row of a query. */
+	public static int count(Statement st, String sql) throws Exception {
+		try (ResultSet rs = st.executeQuery(sql)) {
+			rs.next();
+			return rs.getInt(1);
+		}
 	}
 
 	/** A JSF request in a session whose attributes live in a map; messages added are collected. */

@@ -10,14 +10,11 @@ import com.google.inject.Injector;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.Properties;
 
 import org.apache.ibatis.exceptions.TooManyResultsException;
 import org.junit.BeforeClass;
@@ -129,14 +126,13 @@ public class EmployeeMappersTest {
 		assertEquals("Dyzur", serwis.getDodatkoweKolumny().get(0).getWartosc());
 		assertEquals(Integer.valueOf(2), serwis.getIdRokkal(Calendar.getInstance().get(Calendar.YEAR)));
 
-		try (Connection db = connect(); Statement st = db.createStatement()) {
+		try (Connection db = TestSupport.connect(); Statement st = db.createStatement()) {
 			serwis.addRegisterAction(7, 2, "EmployeeMappersTest");
-			assertEquals(1, count(st, "SELECT COUNT(*) FROM REJESTR_OPERACJI WHERE OPIS = 'EmployeeMappersTest' AND ID_UZYTKOWNIK = 2"));
+			assertEquals(1, TestSupport.count(st, "SELECT COUNT(*) FROM REJESTR_OPERACJI WHERE OPIS = 'EmployeeMappersTest' AND ID_UZYTKOWNIK = 2"));
 			st.executeUpdate("DELETE FROM REJESTR_OPERACJI WHERE OPIS = 'EmployeeMappersTest'");
 
 			st.executeUpdate("INSERT INTO WIADOMOSCI_KIOSK (ID_WIADOMOSCI_KIOSK, ID_WNIOSKI_PRACOWNICZE) VALUES (-1, 10)");
 			st.executeUpdate("INSERT INTO WIADOMOSCI_KIOSK (ID_WIADOMOSCI_KIOSK, ID_DOK_PRACOWNIKA_KIOSK) VALUES (-2, 20)");
-			db.commit();
 			try {
 				List<WiadomosciKioskMap> nowe = mapper.getNewWiadomosciKiosk();
 				assertEquals(Integer.valueOf(-2), nowe.get(0).getIdWiadomosciKiosk());
@@ -144,28 +140,12 @@ public class EmployeeMappersTest {
 				assertEquals(Integer.valueOf(10), nowe.get(1).getIdWnioskiPracownicze());
 				serwis.setStatusToSent(-1);
 				mapper.setStatusToCancel(-2);
-				assertEquals(1, count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -1"));
-				assertEquals(2, count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -2"));
+				assertEquals(1, TestSupport.count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -1"));
+				assertEquals(2, TestSupport.count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -2"));
 			} finally {
 				st.executeUpdate("DELETE FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK < 0");
-				db.commit();
 			}
 		}
 	}
 
-	private static Connection connect() throws Exception {
-		Properties db = LoadProperties.loadDbProperties();
-		Connection connection = DriverManager.getConnection(db.getProperty("JDBC.url"), db.getProperty("JDBC.username"),
-				db.getProperty("JDBC.password"));
-		connection.setAutoCommit(false);
-		return connection;
-	}
-
-	private static int count(Statement st, String sql) throws Exception {
-		st.getConnection().commit();
-		try (ResultSet rs = st.executeQuery(sql)) {
-			rs.next();
-			return rs.getInt(1);
-		}
-	}
 }

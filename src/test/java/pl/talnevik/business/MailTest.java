@@ -14,11 +14,9 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 import java.io.File;
 import java.net.URL;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Map;
-import java.util.Properties;
 import java.util.Timer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -71,11 +69,11 @@ public class MailTest {
 	@Test
 	public void timerSendsTheQueuedMessagesOneMailPerEmployeeWithAnAccount() throws Exception {
 		assertFalse("ServiceListener starts the mail timer", ServletData.timerList.isEmpty());
-		try (Connection db = connect(); Statement st = db.createStatement()) {
+		try (Connection db = TestSupport.connect(); Statement st = db.createStatement()) {
 			st.executeUpdate("UPDATE WIADOMOSCI_KIOSK SET WYSLANO = 0 WHERE ID_WIADOMOSCI_KIOSK BETWEEN 1 AND 4");
 			try {
 				injector.getInstance(IConfigService.class).runTimerTasks();
-				for (int i = 0; i < 100 && count(st, "SELECT COUNT(*) " + KOLEJKA + " AND WYSLANO = 1") < 3; i++)
+				for (int i = 0; i < 100 && TestSupport.count(st, "SELECT COUNT(*) " + KOLEJKA + " AND WYSLANO = 1") < 3; i++)
 					Thread.sleep(100);
 				assertEquals("1110", wyslano(st));
 
@@ -130,13 +128,13 @@ public class MailTest {
 
 	@Test
 	public void aMissingAddressLeavesTheMessageUnsent() throws Exception {
-		try (Connection db = connect(); Statement st = db.createStatement()) {
+		try (Connection db = TestSupport.connect(); Statement st = db.createStatement()) {
 			st.executeUpdate("INSERT INTO WIADOMOSCI_KIOSK (ID_WIADOMOSCI_KIOSK, ID_WNIOSKI_PRACOWNICZE) VALUES (-10, 1)");
 			try {
 				new MailSender().sendMailToEmployee(null, "Wniosek zatwierdzony", "Anna", "Nowak", "Urlop wypoczynkowy", "",
 						injector.getInstance(ConfigServiceImpl.class).getEmailImages(), "", new WniosekPrac(), null,
 						injector.getInstance(ConfigMapper.class), -10);
-				assertEquals(0, count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -10"));
+				assertEquals(0, TestSupport.count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -10"));
 				assertEquals(0, greenMail.getReceivedMessages().length);
 			} finally {
 				st.executeUpdate("DELETE FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -10");
@@ -147,14 +145,14 @@ public class MailTest {
 	@Test
 	public void registerRowOnlyWhenTheRegisterIsOn() throws Exception {
 		IConfigService configService = injector.getInstance(IConfigService.class);
-		try (Connection db = connect(); Statement st = db.createStatement()) {
+		try (Connection db = TestSupport.connect(); Statement st = db.createStatement()) {
 			try {
 				rejestr(st, "false");
 				configService.addRegisterAction(463, 1, "MailTest");
-				assertEquals(0, count(st, "SELECT COUNT(*) FROM REJESTR_OPERACJI WHERE OPIS = 'MailTest'"));
+				assertEquals(0, TestSupport.count(st, "SELECT COUNT(*) FROM REJESTR_OPERACJI WHERE OPIS = 'MailTest'"));
 				rejestr(st, "true");
 				configService.addRegisterAction(463, 1, "MailTest");
-				assertEquals(1, count(st, "SELECT COUNT(*) FROM REJESTR_OPERACJI WHERE OPIS = 'MailTest' AND ID_ZRODLO = 463"));
+				assertEquals(1, TestSupport.count(st, "SELECT COUNT(*) FROM REJESTR_OPERACJI WHERE OPIS = 'MailTest' AND ID_ZRODLO = 463"));
 			} finally {
 				rejestr(st, "true");
 				st.executeUpdate("DELETE FROM REJESTR_OPERACJI WHERE OPIS = 'MailTest'");
@@ -192,15 +190,4 @@ public class MailTest {
 		return wyslano.toString();
 	}
 
-	private static int count(Statement st, String sql) throws Exception {
-		try (ResultSet rs = st.executeQuery(sql)) {
-			rs.next();
-			return rs.getInt(1);
-		}
-	}
-
-	private static Connection connect() throws Exception {
-		Properties db = LoadProperties.loadDbProperties();
-		return DriverManager.getConnection(db.getProperty("JDBC.url"), db.getProperty("JDBC.username"), db.getProperty("JDBC.password"));
-	}
 }

@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -19,7 +18,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 
 import javax.faces.component.UIComponent;
 
@@ -33,7 +31,6 @@ import pl.talnevik.TestSupport;
 import pl.talnevik.business.GlobalContext;
 import pl.talnevik.business.IDDService;
 import pl.talnevik.business.IDokPracownikaKioskService;
-import pl.talnevik.business.LoadProperties;
 import pl.talnevik.business.PracownikBean;
 import pl.talnevik.db.domain.DodDokumZew;
 import pl.talnevik.db.domain.DokPracownikaKiosk;
@@ -89,8 +86,7 @@ public class DokumentyTest {
 	}
 
 	private static int registerRows(String opis) throws Exception {
-		Properties db = LoadProperties.loadDbProperties();
-		try (Connection connection = DriverManager.getConnection(db.getProperty("JDBC.url"), db.getProperty("JDBC.username"), db.getProperty("JDBC.password"));
+		try (Connection connection = TestSupport.connect();
 				PreparedStatement statement = connection.prepareStatement("SELECT COUNT(*) FROM REJESTR_AKCJI WHERE ID_PRACOWNIK = 2 AND OPIS_AKCJI = ?")) {
 			statement.setString(1, opis);
 			ResultSet result = statement.executeQuery();
