@@ -292,7 +292,7 @@ public class CalendarJsonEventsServlet extends HttpServlet {
     private void prepareWnioskiPodwladnych(PracownikBasic kierownik, PracownikECP kierownikECP) 
     {
     	List<WniosekPrac> wnioskiPrac = kierownikService.pobierzWnioskiPrac(kierownik.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
-    	kierownik.setWnioskiPrac(wnioskiPrac);
+    	kierownikECP.setWnioskiPrac(wnioskiPrac);
     	for (PracownikECP podwladny : kierownikECP.getPodwladni())
     	{
     		List<WniosekPrac> wnioskiPodwladny = kierownikService.pobierzWnioskiPrac(podwladny.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
@@ -450,6 +450,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 					// Every request event gets id 1, whatever the counter holds.
 					zdarzenie.setId(1);
 					zdarzenie.setResourceId(pracownik.getIdPracownik().toString());
+					zdarzenie.setStart(wniosek.getDataPoczatkowaUrlopu());
+					zdarzenie.setEnd(endDate.getTime());
 					zdarzenie.setSymbolId(wniosek.getIdWniosekPrac());
                     zdarzenie.setTitle(WybraneWartosciBean.getNazwaWniosku(wniosek.getTypWniosku())
                     		+ " - " + WybraneWartosciBean.statusWnioskuStr(wniosek.getStatus()));

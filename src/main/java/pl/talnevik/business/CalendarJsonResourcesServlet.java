@@ -21,11 +21,12 @@ import javax.servlet.http.HttpSession;
 
 import pl.talnevik.db.domain.CzasNormatywny;
 import pl.talnevik.db.domain.PracownikBasic;
+import pl.talnevik.db.domain.PracownikECP;
 import pl.talnevik.db.persistence.CalendarResourcesDTO;
 
 /**
- * Serves the calendar's resource list as JSON. The response is always an array holding one newly
- * constructed CalendarResourcesDTO.
+ * Serves the calendar's resource list as JSON: an array holding the logged-in employee's resource
+ * tree (id, title, norm hours of the current month, subordinates as children).
  */
 @Singleton
 public class CalendarJsonResourcesServlet extends HttpServlet {
@@ -85,6 +86,7 @@ public class CalendarJsonResourcesServlet extends HttpServlet {
 					czasNormatywny = new CzasNormatywny(
 							configSerwis.getIdRokkal(Integer.valueOf(cal.get(Calendar.YEAR))), Integer.valueOf(cal.get(Calendar.MONTH)));
 				}
+				czasNormatywny.setCurrentTime(cal);
 					
 			}
 			catch (ParseException pe)
@@ -97,6 +99,9 @@ public class CalendarJsonResourcesServlet extends HttpServlet {
 		
 		CalendarResourcesDTO resources = new CalendarResourcesDTO();
 		Date begin = new Date();
+		PracownikECP pracownikECP = new PracownikECP(pracownik);
+		kierownikService.createPracownikModel(pracownikECP);
+		resources = kierownikService.generujResourcesDlaOsiCzasu(pracownikECP, resources, czasNormatywny, false, null);
 		Date end = new Date();
     	
 		long diff  = end.getTime() - begin.getTime();

@@ -1,6 +1,7 @@
 package pl.talnevik.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.mock;
@@ -8,6 +9,7 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import com.google.gson.Gson;
 import com.google.inject.Injector;
 
 import java.io.PrintWriter;
@@ -30,6 +32,8 @@ import org.primefaces.context.RequestContext;
 import pl.com.talnevik.business.servlet.listener.CalendarServletListener;
 import pl.talnevik.TestSupport;
 import pl.talnevik.db.domain.EwidencjeNieobecnosci;
+import pl.talnevik.db.domain.WniosekPrac;
+import pl.talnevik.db.persistence.CalendarResourcesDTO;
 import pl.talnevik.view.EwidencjaCzasuPracyBean;
 
 /**
@@ -209,14 +213,36 @@ public class EwidencjaCzasuPracyTest {
 		// absences of the subordinates with their day; requests of Katarzyna Kaminska (7) in the requests view
 		Date pierwszy = CzasPracyServiceTest.dzien(0, 1);
 		EwidencjeNieobecnosci nieobecnosc = serwis.pobierzEwidencjeNieobecnosci(4, pierwszy, CzasPracyServiceTest.dzien(0, 31)).get(0);
-		String gson = new com.google.gson.Gson().toJson(new Date(nieobecnosc.getData().getTime()));
+		String gson = new Gson().toJson(new Date(nieobecnosc.getData().getTime()));
 		assertTrue(bean.getCalendarEvent("4").contains("\"start\":" + gson + ",\"end\":" + gson + ",\"resourceId\":\"4\""));
 		assertTrue(bean.getCalendarEvent("5").contains("\"resourceId\":\"7\",\"className\":\"wniosek-Nowy\",\"type\":5"));
 
 		String events = serve(CalendarJsonEventsServlet.class, mock(HttpServletResponse.class), "type", "4", "start",
 				dzien.format(pierwszy) + "T00:00:00Z");
 		assertTrue(events.contains("\"start\":" + gson + ",\"end\":" + gson + ",\"resourceId\":\"4\""));
-		assertTrue(serve(CalendarJsonResourcesServlet.class, mock(HttpServletResponse.class), "start",
-				dzien.format(pierwszy) + "T00:00:00Z").startsWith("[{"));
+		// Jan Kowalski's tree: Anna Nowak below him and Ewa Zielinska below her, with the month's norm hours
+		CalendarResourcesDTO[] drzewo = new Gson().fromJson(serve(CalendarJsonResourcesServlet.class,
+				mock(HttpServletResponse.class), "start", dzien.format(pierwszy) + "T00:00:00Z"), CalendarResourcesDTO[].class);
+		assertEquals(1, drzewo.length);
+		assertEquals("Jan Kowalski", drzewo[0].getTitle());
+		assertNotNull(drzewo[0].getNormaCP());
+		CalendarResourcesDTO anna = drzewo[0].getChildren().stream().filter(r -> r.getId() == 2).findFirst().get();
+		assertEquals("Anna Nowak", anna.getTitle());
+		assertTrue(anna.getChildren().stream().anyMatch(r -> r.getId() == 4 && r.getNormaCP() != null));
+
+		// as Anna Nowak: her own request 1, from its first day to the end of its last, and Ewa Zielinska's request 7
+		PracownikBean pracownikBean = (PracownikBean) faces.sessionAttributes.get("pracownikBean");
+		pracownikBean.setPracownik(TestSupport.start().getInstance(IPracownikSerwis.class).pobierzDanePracownikaBasic(2, config.getNrWersji()));
+		WniosekPrac wniosek = TestSupport.start().getInstance(IKierownikService.class).pobierzWniosek(1);
+		Calendar koniec = Calendar.getInstance();
+		koniec.setTime(wniosek.getDataKoncowaUrlopu());
+		koniec.set(Calendar.HOUR_OF_DAY, 23);
+		koniec.set(Calendar.MINUTE, 59);
+		koniec.set(Calendar.SECOND, 59);
+		String wnioski = serve(CalendarJsonEventsServlet.class, mock(HttpServletResponse.class), "type", "5", "start",
+				dzien.format(pierwszy) + "T00:00:00Z");
+		assertTrue(wnioski.contains("\"start\":" + new Gson().toJson(new Date(wniosek.getDataPoczatkowaUrlopu().getTime()))
+				+ ",\"end\":" + new Gson().toJson(koniec.getTime()) + ",\"resourceId\":\"2\",\"className\":\"wniosek-Nowy\",\"type\":5,\"symbolId\":1}"));
+		assertTrue(wnioski.contains("\"resourceId\":\"4\",\"className\":\"wniosek-Nowy\",\"type\":5,\"symbolId\":7}"));
 	}
 }
