@@ -19,14 +19,7 @@ import javax.servlet.http.HttpSession;
  */
 public class AccessFilter extends GuiceFilter {
 
-    private HttpSession httpSession;
-    private HttpServletRequest httpRequest;
-    private HttpServletResponse httpResponse;
-    private ServletRequest servletRequest;
-    private ServletResponse servletResponse;
-    private FilterChain filterChain;
-
-    private Boolean isWnioskiActive() {
+    private Boolean isWnioskiActive(HttpSession httpSession) {
         if (httpSession != null) {
             Boolean wSessionData = (Boolean) httpSession.getAttribute("isWnioskiActive");
             if (wSessionData != null) {
@@ -38,7 +31,7 @@ public class AccessFilter extends GuiceFilter {
         return false;
     }
 
-    private Boolean isPanelKierownikaActive() {
+    private Boolean isPanelKierownikaActive(HttpSession httpSession) {
         if (httpSession != null) {
             Boolean wSessionData = (Boolean) httpSession.getAttribute("czyPanelKierownika");
             if (wSessionData != null) {
@@ -50,7 +43,7 @@ public class AccessFilter extends GuiceFilter {
         return false;
     }
 
-    private Boolean isSzczegolyPracownikaActive() {
+    private Boolean isSzczegolyPracownikaActive(HttpSession httpSession) {
         if (httpSession != null) {
             Boolean wSessionData = (Boolean) httpSession.getAttribute("isSzczegolyPracownika");
             if (wSessionData != null) {
@@ -62,7 +55,7 @@ public class AccessFilter extends GuiceFilter {
         return false;
     }
 
-    private Boolean isEcpActive() {
+    private Boolean isEcpActive(HttpSession httpSession) {
         if (httpSession != null) {
             Boolean wSessionData = (Boolean) httpSession.getAttribute("isECP");
             if (wSessionData != null) {
@@ -81,58 +74,53 @@ public class AccessFilter extends GuiceFilter {
      */
     @Override
     public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain) {
-        servletRequest = req;
-        servletResponse = res;
-        filterChain = chain;
+        // Locals, not fields: the container shares one filter instance between all requests.
+        ServletRequest servletRequest = req;
+        ServletResponse servletResponse = res;
+        FilterChain filterChain = chain;
 
-        httpRequest = (HttpServletRequest) servletRequest;
-        httpResponse = (HttpServletResponse) servletResponse;
-        httpSession = httpRequest.getSession();
+        HttpServletRequest httpRequest = (HttpServletRequest) servletRequest;
+        HttpServletResponse httpResponse = (HttpServletResponse) servletResponse;
+        HttpSession httpSession = httpRequest.getSession();
 
-        String currentUrl = getCurrentURL();
+        String currentUrl = getCurrentURL(httpRequest);
 
         try {
 
             if (currentUrl.indexOf("app/wnioski.jsf") != -1) {
-                if (isWnioskiActive()) {
+                if (isWnioskiActive(httpSession)) {
                     filterChain.doFilter(servletRequest, servletResponse);
                 } else {
                     httpResponse.sendError(HttpServletResponse.SC_NOT_FOUND, "Page not found");
                 }
-            }
-
-            if (currentUrl.indexOf("app/ewidencja_czasu_pracy.jsf") != -1) {
-                if (isPanelKierownikaActive() && isEcpActive()) {
+            } else if (currentUrl.indexOf("app/ewidencja_czasu_pracy.jsf") != -1) {
+                if (isPanelKierownikaActive(httpSession) && isEcpActive(httpSession)) {
                     filterChain.doFilter(servletRequest, servletResponse);
                 } else {
                     httpResponse.sendError(HttpServletResponse.SC_NOT_FOUND, "Page not found");
                 }
-            }
-
-            if (currentUrl.indexOf("app/wnioskiPracownikow.jsf") != -1
+            } else if (currentUrl.indexOf("app/wnioskiPracownikow.jsf") != -1
                     || currentUrl.indexOf("app/szczegoly_wniosek.jsf") != -1
                     || currentUrl.indexOf("app/akceptuj_wniosek.jsf") != -1) {
-                if (isPanelKierownikaActive() && isWnioskiActive()) {
+                if (isPanelKierownikaActive(httpSession) && isWnioskiActive(httpSession)) {
                     filterChain.doFilter(servletRequest, servletResponse);
                 } else {
                     httpResponse.sendError(HttpServletResponse.SC_NOT_FOUND, "Page not found");
                 }
-            }
-
-            if (currentUrl.indexOf("app/kierownik.jsf") != -1) {
-                if (isPanelKierownikaActive()) {
+            } else if (currentUrl.indexOf("app/kierownik.jsf") != -1) {
+                if (isPanelKierownikaActive(httpSession)) {
                     filterChain.doFilter(servletRequest, servletResponse);
                 } else {
                     httpResponse.sendError(HttpServletResponse.SC_NOT_FOUND, "Page not found");
                 }
-            }
-
-            if (currentUrl.indexOf("app/podwladni.jsf") != -1) {
-                if (isPanelKierownikaActive() && isSzczegolyPracownikaActive()) {
+            } else if (currentUrl.indexOf("app/podwladni.jsf") != -1) {
+                if (isPanelKierownikaActive(httpSession) && isSzczegolyPracownikaActive(httpSession)) {
                     filterChain.doFilter(servletRequest, servletResponse);
                 } else {
                     httpResponse.sendError(HttpServletResponse.SC_NOT_FOUND, "Page not found");
                 }
+            } else {
+                filterChain.doFilter(servletRequest, servletResponse);
             }
 
         } catch (IOException e) {
@@ -154,7 +142,7 @@ public class AccessFilter extends GuiceFilter {
      *
      * @return Current page URL.
      */
-    public String getCurrentURL() {
+    public String getCurrentURL(HttpServletRequest httpRequest) {
         StringBuffer requestURL = httpRequest.getRequestURL();
 
         if (httpRequest.getQueryString() != null) {

@@ -4,9 +4,9 @@ import com.google.inject.Inject;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,13 +61,13 @@ public class Config extends BaseBean {
     }
 
     /**
-     * Opens a new stream on every call and throws FileNotFoundException when the logo file is
-     * missing.
+     * Reads the logo file into memory on every call, so no file stays open when the stream is not
+     * consumed; throws NoSuchFileException when the logo file is missing.
      */
     public StreamedContent getLogo() throws IOException {
         StreamedContent logoImage = null;
         File logoFile = new File(DataServiceConst.getRealPath("logo.jpg"));
-        logoImage = new DefaultStreamedContent(new FileInputStream(logoFile), "image/png");
+        logoImage = new DefaultStreamedContent(new ByteArrayInputStream(Files.readAllBytes(logoFile.toPath())), "image/jpeg");
         return logoImage;
     }
 

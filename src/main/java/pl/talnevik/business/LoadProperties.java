@@ -96,7 +96,7 @@ public class LoadProperties {
 
     public static void redirectToLoginPage() {
         try {
-            JSF.getExternalContext().redirect("/index.jsf?faces-redirect=true");
+            JSF.getExternalContext().redirect(JSF.getExternalContext().getRequestContextPath() + "/index.jsf?faces-redirect=true");
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -124,6 +124,7 @@ public class MailSender {
             email.setSslSmtpPort(String.valueOf(portSMTP));
         } else {
             email.setSmtpPort(portSMTP);
+            email.setSSLCheckServerIdentity(isSSLCheck);
             email.setStartTLSEnabled(isTls);
         }
 
@@ -149,9 +150,9 @@ public class MailSender {
                 email.addReplyTo(fromAddress);
             }
 
-            // A null address returns before anything is sent and before the status update, so the
-            // message stays unsent.
-            if (address == null) {
+            // A null or empty address returns before anything is sent and before the status
+            // update, so the message stays unsent.
+            if (address == null || address.equals("")) {
                 logger.error("Wysylanie maila nie powiodlo sie. Brak adresu email dla pracownika.");
                 return;
             }
@@ -178,7 +179,6 @@ public class MailSender {
             }
             String sendMess = "";
 
-            // An empty address skips sending, yet the code below still marks the message as sent.
             if (address != null && !address.equals("")) {
                 email.addTo(address);
                 email.setSubject(mailTitle);
@@ -203,7 +203,8 @@ public class MailSender {
 
     /**
      * Renders status_wniosek_pracownika.ftl from the config directory. On a template or IO error
-     * the error is logged and whatever was written so far is returned, possibly an empty string.
+     * the error is logged and null is returned, so sendEmail fails on the missing body and the
+     * message stays unsent.
      */
     private static String generateRegisterEmployeeEmailContent(String name, String lastname, String typWniosku, String status, String nazwiskoImieKierownika, WniosekPrac wniosek, Firma firma) {
         Configuration cfg = new Configuration();
@@ -238,8 +239,10 @@ public class MailSender {
             outputTemplate.close();
         } catch (TemplateException e) {
             logger.error("Template reading error.", e);
+            return null;
         } catch (IOException e) {
             logger.error("IO error.", e);
+            return null;
         }
 
         return outputTemplate.toString();
@@ -297,8 +300,10 @@ public class MailSender {
             outputTemplate.close();
         } catch (TemplateException e) {
             logger.error("Template reading error.", e);
+            return null;
         } catch (IOException e) {
             logger.error("IO error.", e);
+            return null;
         }
 
         return outputTemplate.toString();
@@ -349,8 +354,10 @@ public class MailSender {
             outputTemplate.close();
         } catch (TemplateException e) {
             logger.error("Template reading error.", e);
+            return null;
         } catch (IOException e) {
             logger.error("IO error.", e);
+            return null;
         }
 
         return outputTemplate.toString();

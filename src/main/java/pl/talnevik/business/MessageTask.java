@@ -22,8 +22,8 @@ import pl.talnevik.db.persistence.ConfigMapper;
 import pl.talnevik.view.WybraneWartosciBean;
 
 /**
- * Runs as a TimerTask. Each run reads the new kiosk messages and sends one mail per message. Any
- * exception is logged and ends that run, so the remaining messages in the batch are not processed.
+ * Runs as a TimerTask. Each run reads the new kiosk messages and sends one mail per message. An
+ * exception on one message is logged and leaves that message new; the run goes on with the rest.
  */
 public class MessageTask extends TimerTask {
 
@@ -68,6 +68,7 @@ public class MessageTask extends TimerTask {
 			// duplicates are suppressed only within one batch.
 			List<Integer> fileInfoAlreadySent = new ArrayList<Integer>();
 			for (WiadomosciKioskMap wiadomosc : wiadomosciKioskMap) {
+				try {
 				Boolean hasBeenSent = false;
 				Boolean infoSendDodged = false;
 				// A message with a request id always gets mail type 1. A document message gets
@@ -120,6 +121,9 @@ public class MessageTask extends TimerTask {
 				}
 				if (hasBeenSent)
 					sentNumber++;
+				} catch (Exception e) {
+					logger.error(e);
+				}
 			}
 			// The skipped count covers both duplicates and employees without a kiosk account.
 			logger.info("Wysłano " + sentNumber + " powiadomień. Pominięto "

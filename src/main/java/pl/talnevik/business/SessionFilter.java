@@ -18,19 +18,11 @@ import javax.servlet.http.HttpSession;
 
 public class SessionFilter extends GuiceFilter{
 
-    private HttpSession httpSession;
-    private HttpServletRequest httpRequest;
-    private HttpServletResponse httpResponse;
-    private ServletRequest servletRequest;
-    private ServletResponse servletResponse;
-    private FilterChain filterChain;
-
-
     /**
      * True only when the session holds isLoggedIn as Boolean.TRUE. A missing attribute counts as
      * not logged in.
      */
-    private Boolean existSessionAtrrs(){
+    private Boolean existSessionAtrrs(HttpSession httpSession){
 
         if(httpSession!=null){
 
@@ -44,19 +36,20 @@ public class SessionFilter extends GuiceFilter{
     @Override
     public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain) {
 
-        servletRequest = req;
-        servletResponse = res;
-        filterChain = chain;
-        httpRequest = (HttpServletRequest)req;
-        httpResponse = (HttpServletResponse) res;
-        httpSession = httpRequest.getSession();
+        // Locals, not fields: the container shares one filter instance between all requests.
+        ServletRequest servletRequest = req;
+        ServletResponse servletResponse = res;
+        FilterChain filterChain = chain;
+        HttpServletRequest httpRequest = (HttpServletRequest)req;
+        HttpServletResponse httpResponse = (HttpServletResponse) res;
+        HttpSession httpSession = httpRequest.getSession();
         httpSession.setAttribute("res", res);
         httpSession.setAttribute("req", req);
 
 
         try {
 
-            if(existSessionAtrrs()){
+            if(existSessionAtrrs(httpSession)){
                 filterChain.doFilter(servletRequest, servletResponse);
             }else{
                 // Not logged in: the request is forwarded to the start page on the server side,

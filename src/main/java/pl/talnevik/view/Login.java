@@ -147,7 +147,11 @@ public class Login extends BaseBean implements Serializable {
 	}
 
 	public static String trimURLForOutcome(String URL) {
-		String[] urlSubstring = URL.split("app");
+		String path = URL.split("\\?")[0];
+		if (path.lastIndexOf("/app/") == -1) {
+			return "app/start.jsf?faces-redirect=true";
+		}
+		String[] urlSubstring = { path, URL.substring(path.lastIndexOf("/app/") + 4) };
 		urlSubstring[1] = urlSubstring[1].substring(1, urlSubstring[1].length());
 		urlSubstring[1] = urlSubstring[1].replace(".jsf", "");
 		if (urlSubstring[1].indexOf('?') != -1) {
@@ -185,6 +189,7 @@ public class Login extends BaseBean implements Serializable {
 	}
 
 	public void setSession() {
+		((HttpServletRequest) JSF.getExternalContext().getRequest()).changeSessionId();
 		JSF.getCurrentSession().setAttribute("isLoggedIn", true);
 		JSF.getCurrentSession().setAttribute("isWnioskiActive", Config.isKioskWnioskiActive());
 		JSF.getCurrentSession().setAttribute("permisions", true);
@@ -248,8 +253,8 @@ public class Login extends BaseBean implements Serializable {
 
 		if (login.equals("1")) {
 
-			boolean newPassCorrect = true;
-			if (Config.isStrongPasswordRequired()) {
+			boolean newPassCorrect = newpass != null && !newpass.isEmpty();
+			if (newPassCorrect && Config.isStrongPasswordRequired()) {
 				newPassCorrect = checkStrongPassword(newpass);
 			}
 

@@ -71,11 +71,14 @@ public class MailTest {
 		assertFalse("ServiceListener starts the mail timer", ServletData.timerList.isEmpty());
 		try (Connection db = TestSupport.connect(); Statement st = db.createStatement()) {
 			st.executeUpdate("UPDATE WIADOMOSCI_KIOSK SET WYSLANO = 0 WHERE ID_WIADOMOSCI_KIOSK BETWEEN 1 AND 4");
+			// first in the queue: a message of a document that is gone
+			st.executeUpdate("INSERT INTO WIADOMOSCI_KIOSK (ID_WIADOMOSCI_KIOSK, ID_DOK_PRACOWNIKA_KIOSK) VALUES (-11, 999)");
 			try {
 				injector.getInstance(IConfigService.class).runTimerTasks();
 				for (int i = 0; i < 100 && TestSupport.count(st, "SELECT COUNT(*) " + KOLEJKA + " AND WYSLANO = 1") < 3; i++)
 					Thread.sleep(100);
 				assertEquals("1110", wyslano(st));
+				assertEquals(0, TestSupport.count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -11"));
 
 				MimeMessage[] maile = greenMail.getReceivedMessages();
 				assertEquals(2, maile.length);
@@ -89,6 +92,7 @@ public class MailTest {
 				for (Timer timer : ServletData.timerList)
 					timer.cancel();
 				st.executeUpdate("UPDATE WIADOMOSCI_KIOSK SET WYSLANO = 0 WHERE ID_WIADOMOSCI_KIOSK BETWEEN 1 AND 4");
+				st.executeUpdate("DELETE FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -11");
 			}
 		}
 	}
@@ -131,9 +135,10 @@ public class MailTest {
 		try (Connection db = TestSupport.connect(); Statement st = db.createStatement()) {
 			st.executeUpdate("INSERT INTO WIADOMOSCI_KIOSK (ID_WIADOMOSCI_KIOSK, ID_WNIOSKI_PRACOWNICZE) VALUES (-10, 1)");
 			try {
-				new MailSender().sendMailToEmployee(null, "Wniosek zatwierdzony", "Anna", "Nowak", "Urlop wypoczynkowy", "",
-						injector.getInstance(ConfigServiceImpl.class).getEmailImages(), "", new WniosekPrac(), null,
-						injector.getInstance(ConfigMapper.class), -10);
+				for (String adres : new String[] { null, "" })
+					new MailSender().sendMailToEmployee(adres, "Wniosek zatwierdzony", "Anna", "Nowak", "Urlop wypoczynkowy", "",
+							injector.getInstance(ConfigServiceImpl.class).getEmailImages(), "", new WniosekPrac(), null,
+							injector.getInstance(ConfigMapper.class), -10);
 				assertEquals(0, TestSupport.count(st, "SELECT WYSLANO FROM WIADOMOSCI_KIOSK WHERE ID_WIADOMOSCI_KIOSK = -10"));
 				assertEquals(0, greenMail.getReceivedMessages().length);
 			} finally {

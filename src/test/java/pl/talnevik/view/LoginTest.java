@@ -16,6 +16,7 @@ import pl.talnevik.business.Config;
 import pl.talnevik.business.GlobalContext;
 import pl.talnevik.business.IPracownikSerwis;
 import pl.talnevik.business.ISystemService;
+import pl.talnevik.business.LoadProperties;
 import pl.talnevik.business.PracownikBean;
 import pl.talnevik.db.domain.Pracownik;
 
@@ -56,6 +57,7 @@ public class LoginTest {
 	@Test
 	public void goodLoginSetsTheSessionAndGoesToTheStartPage() throws Exception {
 		assertEquals("app/start.jsf?faces-redirect=true", logIn("anowak", "Haslo123!"));
+		verify(faces.request).changeSessionId();
 
 		assertEquals(Integer.valueOf(2), pracownikBean.getPracownik().getIdPracownik());
 		assertEquals("Nowak", pracownikBean.getPracownik().getNazwisko());
@@ -113,6 +115,16 @@ public class LoginTest {
 			login.changePassword();
 			assertEquals(config.changePassMessage(), faces.lastMessage());
 			assertEquals("1", system.checkUser(3, Login.md5("Haslo123!"), "FIRMA"));
+
+			login.setNewpass(null);
+			login.changePassword();
+			assertEquals(config.changePassMessage(), faces.lastMessage());
+			LoadProperties.configProperties.setProperty("kiosk.silneHasla", "false");
+			login.setNewpass("");
+			login.changePassword();
+			assertEquals(config.changePassMessage(), faces.lastMessage());
+			assertEquals("1", system.checkUser(3, Login.md5("Haslo123!"), "FIRMA"));
+			LoadProperties.loadConfigProperties();
 
 			login.setUserpass("zle");
 			login.setNewpass("Nowe1!haslo");
