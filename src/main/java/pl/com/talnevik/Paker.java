@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
@@ -28,6 +30,7 @@ public class Paker {
 	private String nameFile;
 
 	public byte[] decompression(byte[] srcData) throws Exception {
+		CURRENTLY_READ_BYTE = 0;
 		byte[] headerBytes = splitNaglByteArr(srcData);
 		String srcContent = readByte(headerBytes);
 		String signature = readSignature(srcContent, CURRENTLY_READ_BYTE, PAKER_SIGNATURE_SIZE);
@@ -41,8 +44,8 @@ public class Paker {
 
 		// original size
 		int sizeOfLongInt = 4;
-		byte[] bytesToRead = splitParamTable(CURRENTLY_READ_BYTE, CURRENTLY_READ_BYTE + sizeOfLongInt, srcData);
-		ORIGINAL_FILE_SIZE = convertShortArrToInt(bytesToRead);
+		byte[] bytesToRead = splitParamTable(CURRENTLY_READ_BYTE, sizeOfLongInt, srcData);
+		ORIGINAL_FILE_SIZE = ByteBuffer.wrap(bytesToRead).order(ByteOrder.LITTLE_ENDIAN).getInt();
 		CURRENTLY_READ_BYTE += sizeOfLongInt;
 
 		// nameFile
@@ -95,7 +98,7 @@ public class Paker {
 
 		boolean emptyEnd = true;
 
-		for (int k = destinyBytes.length - 10; k < destinyBytes.length; k++) {
+		for (int k = Math.max(0, destinyBytes.length - 10); k < destinyBytes.length; k++) {
 			if (destinyBytes[k] != emptyByte) {
 				emptyEnd = false;
 			}
@@ -179,7 +182,7 @@ public class Paker {
 			DES_SIZE = destIndex;
 			bit--;
 		}
-		return dest;
+		return Arrays.copyOf(dest, destIndex);
 	}
 
 	private String readSignature(String readContent, Integer start, Integer length) {
@@ -193,10 +196,10 @@ public class Paker {
 		String content = "";
 		InputStream is = null;
 		is = new ByteArrayInputStream(srcData);
-		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
+		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, StandardCharsets.ISO_8859_1));
 		try {
-			for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
-				content += readLine;
+			for (int readChar = bufferedReader.read(); readChar != -1; readChar = bufferedReader.read()) {
+				content += (char) readChar;
 			}
 
 		} catch (IOException e1) {
@@ -278,7 +281,7 @@ public class Paker {
 
 		byte[] resultArr = new byte[NAGLOWEK_SIZE];
 
-		for (int j = 0; j < NAGLOWEK_SIZE; j++) {
+		for (int j = 0; j < NAGLOWEK_SIZE && j < srcArr.length; j++) {
 			resultArr[j] = srcArr[j];
 		}
 
@@ -297,7 +300,7 @@ public class Paker {
 
 		boolean emptyEnd = true;
 
-		for (int k = source.length - 10; k < source.length; k++) {
+		for (int k = Math.max(0, source.length - 10); k < source.length; k++) {
 			if (source[k] != emptyByte) {
 				emptyEnd = false;
 			}
@@ -305,7 +308,7 @@ public class Paker {
 
 		if (emptyEnd) {
 
-			while (byteList.getLast() == emptyByte) {
+			while (byteList.size() > ORIGINAL_FILE_SIZE && byteList.getLast() == emptyByte) {
 				byteList.removeLast();
 			}
 

@@ -46,9 +46,6 @@ public class CalendarDatabaseActionsServlet extends HttpServlet {
     @Inject
     ConfigServiceImpl configSerwis;
 
-    CalendarConst actionTypeConst;
-    CalendarConst typeConst;
-
     /**
      * @see HttpServlet#service(HttpServletRequest request,
      * HttpServletResponse response)
@@ -56,6 +53,10 @@ public class CalendarDatabaseActionsServlet extends HttpServlet {
     protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException,
             IOException {
         HttpSession session = request.getSession(false);
+        if (session == null || session.getAttribute("pracownikBean") == null) {
+            response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+            return;
+        }
         Config config;
 
         config = (Config) session.getAttribute("config");
@@ -77,8 +78,8 @@ public class CalendarDatabaseActionsServlet extends HttpServlet {
         Integer symbolId = Integer.valueOf(request.getParameter("symbolId"));
         String koniec = request.getParameter("koniec");
 
-        actionTypeConst = CalendarConst.getById(actionType);
-        typeConst = CalendarConst.getById(type);
+        CalendarConst actionTypeConst = CalendarConst.getById(actionType);
+        CalendarConst typeConst = CalendarConst.getById(type);
         // decides what type of action should be done:
 
         // if symbol type doesn't match symbol day wzorzec type
@@ -118,13 +119,16 @@ public class CalendarDatabaseActionsServlet extends HttpServlet {
                                 convertedCurrentDate);
                     } catch (WzDniaPracNotFound e) {
                         e.printStackTrace();
+                        jsonResponse = e.getMessage();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         jsonResponse = "Nierozpoznany błąd";
                         actionTypeConst = CalendarConst.ERROR;
                     }
                 } else if (typeConst == CalendarConst.NIEOBECNOSC) {
-                    ecpBean.addAbsencjaPracownika(pracownikResource, convertedCurrentDate, symbolId);
+                    if (!ecpBean.addAbsencjaPracownika(pracownikResource, convertedCurrentDate, symbolId)) {
+                        jsonResponse = "Nie dodano nieobecności";
+                    }
                 } else if (typeConst == CalendarConst.PLAN_URLOPOW) {
                     ecpBean.addPlanUrlopuPracownika(pracownikResource.getIdPracownik(), convertedCurrentDate);
                 } else if (typeConst == CalendarConst.CZAS_PRACY) {
@@ -143,8 +147,7 @@ public class CalendarDatabaseActionsServlet extends HttpServlet {
                 break;
             case ADD_EVENTS_ROW:
 
-                String[] pocz = start.split("-");
-                String[] kon = koniec.split("-");
+                long liczbaDni = Math.round((convertedEndDate.getTime() - convertedCurrentDate.getTime()) / 86400000.0) + 1;
 
                 pracownikResource.setAktulanyAngazId(zatrudnienieService.pobierzIdAngazByData(pracownikResource.getIdPracownik(),
                         convertedCurrentDate));
@@ -153,16 +156,21 @@ public class CalendarDatabaseActionsServlet extends HttpServlet {
 
                     ecpBean.removePresenceInPeriod(pracownikResource.getIdPracownik(), convertedCurrentDate, convertedEndDate);
 
-                    for (int i = 0; i < Integer.parseInt(kon[2]) - Integer.parseInt(pocz[2]) + 1; i++) {
+                    for (int i = 0; i < liczbaDni; i++) {
                         Calendar c = Calendar.getInstance();
                         c.setTime(convertedCurrentDate);
                         c.add(Calendar.DATE, i);
 
                         try {
-                            jsonResponse = czasPracyService.dodajObecnoscPracownika(pracownikResource, symbolId,
+                            // a later day's success does not hide an earlier day's message
+                            String odpowiedz = czasPracyService.dodajObecnoscPracownika(pracownikResource, symbolId,
                                     c.getTime());
+                            if (jsonResponse.isEmpty()) {
+                                jsonResponse = odpowiedz;
+                            }
                         } catch (WzDniaPracNotFound e) {
                             e.printStackTrace();
+                            jsonResponse = e.getMessage();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             jsonResponse = "Nierozpoznany błąd";
@@ -180,16 +188,18 @@ public class CalendarDatabaseActionsServlet extends HttpServlet {
                     ecpBean.removeAbsenceInPeriod(pracownikResource.getAktulanyAngazId(), convertedCurrentDate,
                             convertedEndDate);
 
-                    for (int i = 0; i < Integer.parseInt(kon[2]) - Integer.parseInt(pocz[2]) + 1; i++) {
+                    for (int i = 0; i < liczbaDni; i++) {
                         Calendar c = Calendar.getInstance();
                         c.setTime(convertedCurrentDate);
                         c.add(Calendar.DATE, i);
 
-                        ecpBean.addAbsencjaPracownika(pracownikResource, c.getTime(), symbolId);
+                        if (!ecpBean.addAbsencjaPracownika(pracownikResource, c.getTime(), symbolId)) {
+                            jsonResponse = "Nie dodano nieobecności";
+                        }
                     }
                 } else if (typeConst == CalendarConst.PLAN_URLOPOW) {
 
-                    for (int i = 0; i < Integer.parseInt(kon[2]) - Integer.parseInt(pocz[2]) + 1; i++) {
+                    for (int i = 0; i < liczbaDni; i++) {
                         Calendar c = Calendar.getInstance();
                         c.setTime(convertedCurrentDate);
                         c.add(Calendar.DATE, i);

@@ -129,15 +129,14 @@ public class CalendarEventsBean  extends BaseBean {
 
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTime(plUrlop);
-                // HOUR is the 12-hour field, so an afternoon time moves to noon rather than
-                // midnight. Milliseconds are left untouched.
-                startDate.set(Calendar.HOUR, 0);
+                // Milliseconds are left untouched.
+                startDate.set(Calendar.HOUR_OF_DAY, 0);
                 startDate.set(Calendar.MINUTE, 0);
                 startDate.set(Calendar.SECOND, 0);
 
                 Calendar endDate = Calendar.getInstance();
                 endDate.setTime(plUrlop);
-                endDate.set(Calendar.HOUR, 0);
+                endDate.set(Calendar.HOUR_OF_DAY, 0);
                 endDate.set(Calendar.MINUTE, 0);
                 endDate.set(Calendar.SECOND, 0);
 
@@ -175,13 +174,13 @@ public class CalendarEventsBean  extends BaseBean {
 
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTime(ecp.getData());
-                startDate.set(Calendar.HOUR, 0);
+                startDate.set(Calendar.HOUR_OF_DAY, 0);
                 startDate.set(Calendar.MINUTE, 0);
                 startDate.set(Calendar.SECOND, 0);
 
                 Calendar endDate = Calendar.getInstance();
                 endDate.setTime(ecp.getData());
-                endDate.set(Calendar.HOUR, 0);
+                endDate.set(Calendar.HOUR_OF_DAY, 0);
                 endDate.set(Calendar.MINUTE, 0);
                 endDate.set(Calendar.SECOND, 0);
 
@@ -252,13 +251,13 @@ public class CalendarEventsBean  extends BaseBean {
 
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTime(obecnosc.getData());
-                startDate.set(Calendar.HOUR, 0);
+                startDate.set(Calendar.HOUR_OF_DAY, 0);
                 startDate.set(Calendar.MINUTE, 0);
                 startDate.set(Calendar.SECOND, 0);
 
                 Calendar endDate = Calendar.getInstance();
                 endDate.setTime(obecnosc.getData());
-                endDate.set(Calendar.HOUR, 0);
+                endDate.set(Calendar.HOUR_OF_DAY, 0);
                 endDate.set(Calendar.MINUTE, 0);
                 endDate.set(Calendar.SECOND, 0);
 
@@ -286,6 +285,7 @@ public class CalendarEventsBean  extends BaseBean {
      * importWnioski adds the employee's requests after the absences.
      */
     public void iterateNieobecnosciPracownika(List<CalendarDTO> zdarzenia, List<Integer> usedIds, PracownikECP pracownik, Integer i, Integer type, Boolean importWnioski) {
+        boolean wnioskiUzyte = usedIds.contains(pracownik.getIdPracownik());
         if(pracownik.getEwidencjaNieobecnosci() != null && !usedIds.contains(pracownik.getIdPracownik())) {
             for (EwidencjeNieobecnosci nieobecnosc : pracownik.getEwidencjaNieobecnosci()) {
                 CalendarDTO zdarzenie = new CalendarDTO();
@@ -297,13 +297,13 @@ public class CalendarEventsBean  extends BaseBean {
 
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTime(nieobecnosc.getData());
-                startDate.set(Calendar.HOUR, 0);
+                startDate.set(Calendar.HOUR_OF_DAY, 0);
                 startDate.set(Calendar.MINUTE, 0);
                 startDate.set(Calendar.SECOND, 0);
 
                 Calendar endDate = Calendar.getInstance();
                 endDate.setTime(nieobecnosc.getData());
-                endDate.set(Calendar.HOUR, 0);
+                endDate.set(Calendar.HOUR_OF_DAY, 0);
                 endDate.set(Calendar.MINUTE, 0);
                 endDate.set(Calendar.SECOND, 0);
 
@@ -321,9 +321,9 @@ public class CalendarEventsBean  extends BaseBean {
             }
             usedIds.add(pracownik.getIdPracownik());
         }
-        // This block is not guarded by usedIds. An employee reached through several superiors adds
-        // its requests once per visit.
-        if(importWnioski && pracownik.getWnioskiPrac() != null) {
+        // Guarded by usedIds as it stood before the absences above: an employee reached through
+        // several superiors adds its requests once.
+        if(importWnioski && pracownik.getWnioskiPrac() != null && !wnioskiUzyte) {
             for(WniosekPrac wniosek : pracownik.getWnioskiPrac()) {
                 CalendarDTO zdarzenie = new CalendarDTO();
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -347,8 +347,7 @@ public class CalendarEventsBean  extends BaseBean {
                 endDate.set(Calendar.MINUTE, 59);
                 endDate.set(Calendar.SECOND, 59);
                 endDate.set(Calendar.MILLISECOND, 59);
-                // Every request entry gets id 1, independent of i.
-                zdarzenie.setId(1);
+                zdarzenie.setId(i);
                 zdarzenie.setResourceId(pracownik.getIdPracownik().toString());
                 zdarzenie.setStart(wniosek.getDataPoczatkowaUrlopu());
                 zdarzenie.setEnd(endDate.getTime());
@@ -364,6 +363,7 @@ public class CalendarEventsBean  extends BaseBean {
                 zdarzenia.add(zdarzenie);
                 i++;
             }
+            usedIds.add(pracownik.getIdPracownik());
         }
         // Przeiterowanie podwładnych
         if(pracownik.hasPodwladni()) {

@@ -56,9 +56,13 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 	protected void service(HttpServletRequest request, HttpServletResponse response) 
     	    			throws ServletException, IOException 
 	{
-		// Requires an existing session holding "pracownikBean". The "type" parameter must be
+		// Answers 401 without a session holding "pracownikBean". The "type" parameter must be
 		// present and numeric, or Integer.valueOf throws.
 		HttpSession session = request.getSession(false);
+		if (session == null || session.getAttribute("pracownikBean") == null) {
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+			return;
+		}
         Config config = (Config) session.getAttribute("config");
 
         PracownikBean pracownikBean = (PracownikBean) session.getAttribute("pracownikBean");
@@ -93,7 +97,7 @@ public class CalendarJsonEventsServlet extends HttpServlet {
     	    }
 			
 			// Passes the zero-based month from Calendar, where January is 0. If "start" fails to
-			// parse, this load is skipped and events come from an unfilled zalogowanyECP.
+			// parse, the request is answered 400 and nothing is loaded.
 			czasPracyService.uzupelnijDaneECPPodwladnych(zalogowanyECP, cal.get(Calendar.MONTH), 
 					cal.get(Calendar.YEAR), type);
 			
@@ -103,6 +107,8 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 		catch (ParseException pe)
 		{
 			pe.printStackTrace();
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST, "start");
+			return;
 		}
 
 		Integer i = 0;
@@ -184,13 +190,13 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				//ustaw datę i czas początku zdarzenia
 				Calendar startDate = Calendar.getInstance();
 				startDate.setTime(plUrlop);
-				startDate.set(Calendar.HOUR, 0);
+				startDate.set(Calendar.HOUR_OF_DAY, 0);
 				startDate.set(Calendar.MINUTE, 0);
 				startDate.set(Calendar.SECOND, 0);
 				
 				Calendar endDate = Calendar.getInstance();
 				endDate.setTime(plUrlop);
-				endDate.set(Calendar.HOUR, 0);
+				endDate.set(Calendar.HOUR_OF_DAY, 0);
 				endDate.set(Calendar.MINUTE, 0);
 				endDate.set(Calendar.SECOND, 0);
 				
@@ -237,13 +243,13 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				//ustaw datę i czas początku zdarzenia
 				Calendar startDate = Calendar.getInstance();
 				startDate.setTime(ecp.getData());
-				startDate.set(Calendar.HOUR, 0);
+				startDate.set(Calendar.HOUR_OF_DAY, 0);
 				startDate.set(Calendar.MINUTE, 0);
 				startDate.set(Calendar.SECOND, 0);
 				
 				Calendar endDate = Calendar.getInstance();
 				endDate.setTime(ecp.getData());
-				endDate.set(Calendar.HOUR, 0);
+				endDate.set(Calendar.HOUR_OF_DAY, 0);
 				endDate.set(Calendar.MINUTE, 0);
 				endDate.set(Calendar.SECOND, 0);
 				
@@ -339,13 +345,13 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				//ustaw datę i czas początku zdarzenia
 				Calendar startDate = Calendar.getInstance();
 				startDate.setTime(obecnosc.getData());
-				startDate.set(Calendar.HOUR, 0);
+				startDate.set(Calendar.HOUR_OF_DAY, 0);
 				startDate.set(Calendar.MINUTE, 0);
 				startDate.set(Calendar.SECOND, 0);
 				
 				Calendar endDate = Calendar.getInstance();
 				endDate.setTime(obecnosc.getData());
-				endDate.set(Calendar.HOUR, 0);
+				endDate.set(Calendar.HOUR_OF_DAY, 0);
 				endDate.set(Calendar.MINUTE, 0);
 				endDate.set(Calendar.SECOND, 0);
 				
@@ -380,6 +386,7 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 			List<Integer> usedIds,
 			PracownikECP pracownik, Integer i, Integer type, Boolean importWnioski) 
 	{
+		boolean wnioskiUzyte = usedIds.contains(pracownik.getIdPracownik());
 		//jeśli ewidencje nie sa puste
 		if(	pracownik.getEwidencjaNieobecnosci()!=null && 
 			!usedIds.contains(pracownik.getIdPracownik()))
@@ -395,13 +402,13 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 				//ustaw datę i czas początku zdarzenia
 				Calendar startDate = Calendar.getInstance();
 				startDate.setTime(nieobecnosc.getData());
-				startDate.set(Calendar.HOUR, 0);
+				startDate.set(Calendar.HOUR_OF_DAY, 0);
 				startDate.set(Calendar.MINUTE, 0);
 				startDate.set(Calendar.SECOND, 0);
 				
 				Calendar endDate = Calendar.getInstance();
 				endDate.setTime(nieobecnosc.getData());
-				endDate.set(Calendar.HOUR, 0);
+				endDate.set(Calendar.HOUR_OF_DAY, 0);
 				endDate.set(Calendar.MINUTE, 0);
 				endDate.set(Calendar.SECOND, 0);
 				
@@ -417,9 +424,9 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 			usedIds.add(pracownik.getIdPracownik());
 		}
 		
-		// Requests are not guarded by usedIds, so they are emitted each time this employee is
-		// visited in the tree.
-		if (importWnioski == true)
+		// Requests are guarded by usedIds as it stood before the absences above, so they are
+		// emitted once even when this employee is visited more than once in the tree.
+		if (importWnioski == true && !wnioskiUzyte)
 		{
 			if (pracownik.getWnioskiPrac() != null)
 			{
@@ -447,8 +454,7 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 					endDate.set(Calendar.SECOND, 59);
 					endDate.set(Calendar.MILLISECOND, 59);
 					
-					// Every request event gets id 1, whatever the counter holds.
-					zdarzenie.setId(1);
+					zdarzenie.setId(i);
 					zdarzenie.setResourceId(pracownik.getIdPracownik().toString());
 					zdarzenie.setStart(wniosek.getDataPoczatkowaUrlopu());
 					zdarzenie.setEnd(endDate.getTime());
@@ -466,6 +472,7 @@ public class CalendarJsonEventsServlet extends HttpServlet {
 					i++;
 				}
 			}
+			usedIds.add(pracownik.getIdPracownik());
 
 			
 			

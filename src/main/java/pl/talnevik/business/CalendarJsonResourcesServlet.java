@@ -47,8 +47,12 @@ public class CalendarJsonResourcesServlet extends HttpServlet {
 	protected void service(HttpServletRequest request, HttpServletResponse response) 
     	    			throws ServletException, IOException 
     {
-		// Requires an existing session holding "pracownikBean".
+		// Answers 401 without a session holding "pracownikBean".
 		HttpSession session = request.getSession(false);
+		if (session == null || session.getAttribute("pracownikBean") == null) {
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+			return;
+		}
         Config config = (Config) session.getAttribute("config");
 
         PracownikBean pracownikBean = (PracownikBean) session.getAttribute("pracownikBean");

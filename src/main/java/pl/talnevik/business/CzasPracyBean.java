@@ -237,7 +237,7 @@ public class CzasPracyBean extends BaseBean {
 		//jesli minuta >= 60, traktuje ja jako setne czesci godziny i zmienia na minuty
 		if (iTime != null && !iTime.equals("")) {
 			String[] splitTime = iTime.split(":");
-			String minuteStr = splitTime[1];
+			String minuteStr = splitTime.length > 1 ? splitTime[1] : null;
 			Integer minuteInt = 0;
 			if (minuteStr != null && minuteStr != "") {
 				minuteInt = Integer.parseInt(minuteStr);
@@ -258,7 +258,7 @@ public class CzasPracyBean extends BaseBean {
 
 			String[] timeSplit =  workTimeStr.split(":");
 			Double hours = new Double(timeSplit[0]);
-			Double minutes = new Double(timeSplit[1]);
+			Double minutes = timeSplit.length > 1 ? new Double(timeSplit[1]) : 0;
 			minutes = minutes/60;
 			return new BigDecimal(hours+minutes);
 		}
@@ -279,7 +279,7 @@ public class CzasPracyBean extends BaseBean {
 		dzienPracy.setData(selectedDate);
 		dzienPracy.setIloscGodzin(parseWorkTimeToNumber(inputTime));
 		
-		if (dzienPracy.getIloscGodzin().intValue() == 0) {
+		if (dzienPracy.getIloscGodzin().signum() == 0) {
 			FacesContext.getCurrentInstance().addMessage(null,
 					new FacesMessage(FacesMessage.SEVERITY_ERROR,
 							"Uzupełnij ilość godzin dnia pracy","Operacja zakończona błędem"));
@@ -560,27 +560,27 @@ public class CzasPracyBean extends BaseBean {
 	}
 	
 	public boolean isSzkodKolumn_I() {
-		return Config.getSzkodNazwa_I() != "" ? true : false;
+		return !"".equals(Config.getSzkodNazwa_I()) ? true : false;
 	}
 	
 	public boolean isSzkodKolumn_II() {
-		return Config.getSzkodNazwa_II() != "" ? true : false;
+		return !"".equals(Config.getSzkodNazwa_II()) ? true : false;
 	}
 	
 	public boolean isSzkodKolumn_III() {
-		return Config.getSzkodNazwa_III() != "" ? true : false;
+		return !"".equals(Config.getSzkodNazwa_III()) ? true : false;
 	}
 	
 	public boolean isSzkodKolumn_IV() {
-		return Config.getSzkodNazwa_IV() != "" ? true : false;
+		return !"".equals(Config.getSzkodNazwa_IV()) ? true : false;
 	}
 	
 	public boolean isSzkodKolumn_V() {
-		return Config.getSzkodNazwa_V() != "" ? true : false;
+		return !"".equals(Config.getSzkodNazwa_V()) ? true : false;
 	}
 	
 	public boolean isSzkodKolumn_VI() {
-		return Config.getSzkodNazwa_VI() != "" ? true : false;
+		return !"".equals(Config.getSzkodNazwa_VI()) ? true : false;
 	}
 
 	// test Value

@@ -195,7 +195,7 @@ public GrafikResourcesBean() {}
         String startParam = "";
         CzasNormatywny czasNormatywny = new CzasNormatywny();
         if(startParam!=null) {
-            Date startDateParam = new Date();
+            Date startDateParam = currentMonth.getTime();
             Calendar cal = Calendar.getInstance();
             cal.setTime(startDateParam);
             czasNormatywny = czasPracyService.pobierzCzasNormatywny(configSerwis.getIdRokkal(cal.get(Calendar.YEAR)), cal.get(Calendar.MONTH)+1);
@@ -442,13 +442,13 @@ public GrafikResourcesBean() {}
 
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTime(wnioskiPrac.getDataPoczatkowaUrlopu());
-                startDate.set(Calendar.HOUR, 0);
+                startDate.set(Calendar.HOUR_OF_DAY, 0);
                 startDate.set(Calendar.MINUTE, 0);
                 startDate.set(Calendar.SECOND, 0);
 
                 Calendar endDate = Calendar.getInstance();
                 endDate.setTime(wnioskiPrac.getDataKoncowaUrlopu());
-                endDate.set(Calendar.HOUR, 0);
+                endDate.set(Calendar.HOUR_OF_DAY, 0);
                 endDate.set(Calendar.MINUTE, 0);
                 endDate.set(Calendar.SECOND, 0);
 
@@ -493,13 +493,13 @@ public GrafikResourcesBean() {}
 
                         Calendar startDate = Calendar.getInstance();
                         startDate.setTime(nieobecnosc.getData());
-                        startDate.set(Calendar.HOUR, 0);
+                        startDate.set(Calendar.HOUR_OF_DAY, 0);
                         startDate.set(Calendar.MINUTE, 0);
                         startDate.set(Calendar.SECOND, 0);
 
                         Calendar endDate = Calendar.getInstance();
                         endDate.setTime(nieobecnosc.getData());
-                        endDate.set(Calendar.HOUR, 0);
+                        endDate.set(Calendar.HOUR_OF_DAY, 0);
                         endDate.set(Calendar.MINUTE, 0);
                         endDate.set(Calendar.SECOND, 0);
 

@@ -249,7 +249,7 @@ public class KierownikServiceImpl implements IKierownikService {
 
     @Override
     public List<WniosekPrac> pobierzWnioskiDoZaakceptowania(List<Pracownik> podwladniList, List<Integer> statusList) {
-        return this.kierownikMapper.pobierzWnioskiPodwladnychDoZaakceptowania(podwladniList);
+        return this.kierownikMapper.pobierzWnioskiPodwladnychDoZaakceptowania(podwladniList, statusList);
     }
 
     @Override

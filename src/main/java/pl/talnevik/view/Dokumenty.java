@@ -90,6 +90,9 @@ public StreamedContent pobierzDokument(DokPracownikaKiosk dok) {
 		   			decompress = paker.decompression(byte_array);
 		   		}catch (Exception e) {
 		   			e.printStackTrace();
+		   			FacesContext.getCurrentInstance().addMessage(null,
+		   				new FacesMessage(FacesMessage.SEVERITY_ERROR, "Nie można rozpakować dokumentu", "Operacja zakończona błędem"));
+		   			return null;
 		   		}
 		   		is = new ByteArrayInputStream( decompress );			
 		   		

@@ -61,12 +61,14 @@ public class EwidencjaCzasuPracyBean extends BaseBean {
 		return new Gson().toJson(dostepneSymboleEwidencji);
 	}
 
-	public void addAbsencjaPracownika(PracownikBasic aPracownik, Date dataAbsencji, Integer idSymbolECP) {
+	/** False when the absence was not stored: no employment that day, one already there, or an error. */
+	public boolean addAbsencjaPracownika(PracownikBasic aPracownik, Date dataAbsencji, Integer idSymbolECP) {
 		
 		try{
-			czasPracyService.dodajAbsencjePracownika(aPracownik, idSymbolECP, dataAbsencji);  
+			return czasPracyService.dodajAbsencjePracownika(aPracownik, idSymbolECP, dataAbsencji);  
 		}catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	

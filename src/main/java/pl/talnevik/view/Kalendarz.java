@@ -293,7 +293,7 @@ public class Kalendarz extends BaseBean  {
 	            	}
 	            	// Only hour and minute are taken from the hour value; the date, seconds and
 	            	// milliseconds come from the pattern's date.
-	            	startCale.set(Calendar.HOUR, startHour.get(Calendar.HOUR_OF_DAY));
+	            	startCale.set(Calendar.HOUR_OF_DAY, startHour.get(Calendar.HOUR_OF_DAY));
 	            	startCale.set(Calendar.MINUTE, startHour.get(Calendar.MINUTE));
 	            	eventStart = startCale.getTime();
 	            	
@@ -304,7 +304,7 @@ public class Kalendarz extends BaseBean  {
 	            	if (wzorzec.getGodzKon() != null) {
 	            		stopHour.setTime(wzorzec.getGodzKon());
 	            	}
-	            	stopCale.set(Calendar.HOUR, stopHour.get(Calendar.HOUR_OF_DAY));
+	            	stopCale.set(Calendar.HOUR_OF_DAY, stopHour.get(Calendar.HOUR_OF_DAY));
 	            	stopCale.set(Calendar.MINUTE, stopHour.get(Calendar.MINUTE));
 	            	stop = stopCale.getTime();
 	            	

@@ -19,8 +19,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.junit.After;
@@ -35,6 +41,7 @@ import pl.talnevik.db.domain.EwidencjeNieobecnosci;
 import pl.talnevik.db.domain.WniosekPrac;
 import pl.talnevik.db.persistence.CalendarResourcesDTO;
 import pl.talnevik.view.EwidencjaCzasuPracyBean;
+import pl.talnevik.view.WybraneWartosciBean;
 
 /**
  * The manager's time records page (app/ewidencja_czasu_pracy.xhtml) of Jan Kowalski (employee 1, superior of Anna
@@ -169,6 +176,111 @@ public class EwidencjaCzasuPracyTest {
 			assertEquals("\"Nieodpowiedni typ symbolu dnia wzorca\"", body);
 		}
 		assertTrue(serwis.pobierzWzorzecObecnosci(2, niedziela, niedziela).isEmpty());
+	}
+
+	@Test
+	public void refusedActionsAnswerWithTheirReason() throws Exception {
+		// Anna Nowak has no employment and no pattern in 2000; without a session nothing is done
+		String[][] dodania = { { "4", "1", "\"Nie dodano nieobecności\"" }, { "3", "3", "\"Brak wzorca ewidencji obecności\"" } };
+		for (String[] d : dodania) {
+			HttpServletResponse response = mock(HttpServletResponse.class);
+			assertEquals(d[2], serve(CalendarDatabaseActionsServlet.class, response, "type", d[0], "action_type", "0",
+					"start", "2000-01-02", "resourceId", "2", "symbolId", d[1]));
+			verify(response).setStatus(HttpServletResponse.SC_BAD_REQUEST);
+		}
+		when(faces.request.getSession(false)).thenReturn(null);
+		HttpServletResponse response = mock(HttpServletResponse.class);
+		serve(CalendarDatabaseActionsServlet.class, response, "type", "6", "action_type", "0", "start",
+				dzien.format(niedziela), "resourceId", "2", "symbolId", "0");
+		verify(response).sendError(HttpServletResponse.SC_UNAUTHORIZED);
+		assertTrue(serwis.pobierzPlanowanyUrlop(2, niedziela, niedziela).isEmpty());
+	}
+
+	@Test
+	public void aRowOverTheMonthEndGetsEachDay() throws Exception {
+		Date przedostatni = CzasPracyServiceTest.dzien(6, 31), pierwszy = CzasPracyServiceTest.dzien(7, 1);
+		Calendar c = Calendar.getInstance();
+		c.setTime(przedostatni);
+		c.add(Calendar.DATE, -1);
+		przedostatni = c.getTime();
+		serve(CalendarDatabaseActionsServlet.class, mock(HttpServletResponse.class), "type", "6", "action_type", "2",
+				"start", dzien.format(przedostatni), "koniec", dzien.format(pierwszy), "resourceId", "2", "symbolId", "0");
+		try {
+			assertEquals(3, serwis.pobierzPlanowanyUrlop(2, przedostatni, pierwszy).size());
+		} finally {
+			for (c.setTime(przedostatni); !c.getTime().after(pierwszy); c.add(Calendar.DATE, 1)) {
+				serwis.usunUrlopPlanowany(2, c.getTime());
+			}
+		}
+	}
+
+	@Test
+	public void twoActionsAtOnceEachDoTheirOwn() throws Exception {
+		// Anna's planned leave on the Sunday is held in the servlet until the removal of an absence has passed
+		CountDownLatch held = new CountDownLatch(1), passed = new CountDownLatch(1);
+		HttpServletRequest urlop = akcja("6", "0", "0"), usuniecie = akcja("4", "1", "1");
+		when(urlop.getParameter("symbolType")).thenAnswer(i -> {
+			held.countDown();
+			passed.await();
+			return null;
+		});
+		HttpServlet servlet = calendar.getInstance(CalendarDatabaseActionsServlet.class);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		try {
+			Future<?> pierwsza = executor.submit(() -> {
+				servlet.service(urlop, odpowiedz());
+				return null;
+			});
+			held.await();
+			servlet.service(usuniecie, odpowiedz());
+			passed.countDown();
+			pierwsza.get();
+			assertEquals(1, serwis.pobierzPlanowanyUrlop(2, niedziela, niedziela).size());
+		} finally {
+			executor.shutdownNow();
+			serwis.usunUrlopPlanowany(2, niedziela);
+		}
+	}
+
+	/** A request of its own in the test's session, for Anna Nowak on the Sunday. */
+	private HttpServletRequest akcja(String type, String actionType, String symbolId) {
+		Map<String, String> parametry = new HashMap<String, String>();
+		parametry.put("type", type);
+		parametry.put("action_type", actionType);
+		parametry.put("start", dzien.format(niedziela));
+		parametry.put("resourceId", "2");
+		parametry.put("symbolId", symbolId);
+		HttpServletRequest request = mock(HttpServletRequest.class);
+		when(request.getSession(false)).thenReturn(faces.session);
+		when(request.getParameter(anyString())).thenAnswer(i -> parametry.get(i.<String>getArgument(0)));
+		return request;
+	}
+
+	private static HttpServletResponse odpowiedz() throws Exception {
+		HttpServletResponse response = mock(HttpServletResponse.class);
+		when(response.getWriter()).thenReturn(new PrintWriter(new StringWriter()));
+		return response;
+	}
+
+	@Test
+	public void scheduleNormIsTheNormOfTheMonthShown() throws Exception {
+		GrafikResourcesBean grafik = new GrafikResourcesBean();
+		grafik.setConfig(config);
+		grafik.setPracownikBean((PracownikBean) faces.sessionAttributes.get("pracownikBean"));
+		grafik.setWybraneWartosciBean(new WybraneWartosciBean());
+		grafik.init();
+		ConfigServiceImpl configSerwis = TestSupport.start().getInstance(ConfigServiceImpl.class);
+		// back to a month whose norm differs from this month's
+		Calendar miesiac = Calendar.getInstance();
+		Integer dzisiejsza = serwis.pobierzCzasNormatywny(configSerwis.getIdRokkal(miesiac.get(Calendar.YEAR)), miesiac.get(Calendar.MONTH) + 1).getIloscGodzin();
+		Integer norma = dzisiejsza;
+		for (int i = 0; i < 12 && norma.equals(dzisiejsza); i++) {
+			grafik.prev();
+			miesiac.add(Calendar.MONTH, -1);
+			norma = serwis.pobierzCzasNormatywny(configSerwis.getIdRokkal(miesiac.get(Calendar.YEAR)), miesiac.get(Calendar.MONTH) + 1).getIloscGodzin();
+		}
+		CalendarResourcesDTO[] drzewo = new Gson().fromJson(grafik.getCalendarResources(), CalendarResourcesDTO[].class);
+		assertEquals(norma.intValue(), drzewo[0].getNormaCP().intValue());
 	}
 
 	@Test

@@ -11,11 +11,13 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -29,7 +31,9 @@ import pl.talnevik.db.domain.Pracownik;
 import pl.talnevik.db.domain.PracownikBasic;
 import pl.talnevik.db.domain.PracownikECP;
 import pl.talnevik.db.domain.SymEwidCP;
+import pl.talnevik.db.domain.SymbDniaWzorca;
 import pl.talnevik.db.domain.WniosekPrac;
+import pl.talnevik.db.domain.WzorzecObecnosci;
 import pl.talnevik.db.domain.ZaszeregBasic;
 import pl.talnevik.db.domain.Zatrudnienie;
 import pl.talnevik.db.persistence.CalendarResourcesDTO;
@@ -59,6 +63,39 @@ public class KierownikServiceTest {
 		for (WniosekPrac w : wnioski)
 			ids.add(w.getIdWniosekPrac());
 		return ids;
+	}
+
+	@Test
+	public void scheduleObjectsCopyEveryFieldAndCompareByTheirIds() throws Exception {
+		PracownikBasic anna = TestSupport.start().getInstance(IPracownikSerwis.class).pobierzDanePracownikaBasic(2, 350);
+		anna.setEwidencjaNieobecnosci(new ArrayList<EwidencjeNieobecnosci>());
+		anna.setEmailSluzbowy("anna.nowak@firma.test");
+		anna.setJestZastepujacym(true);
+		PracownikECP kopia = new PracownikECP(anna);
+		assertEquals(anna.getEwidencjaNieobecnosci(), kopia.getEwidencjaNieobecnosci());
+		assertEquals("anna.nowak@firma.test", kopia.getEmailSluzbowy());
+		assertTrue(kopia.isJestZastepujacym());
+
+		WniosekPrac wniosek = new WniosekPrac(), tenSam = new WniosekPrac(), nowy = new WniosekPrac();
+		wniosek.setIdWniosekPrac(1);
+		tenSam.setIdWniosekPrac(1);
+		assertEquals(1, new HashSet<WniosekPrac>(Arrays.asList(wniosek, tenSam)).size());
+		assertFalse(nowy.equals(wniosek));
+		assertTrue(Arrays.asList(wniosek, nowy).contains(nowy));
+		SymbDniaWzorca symbol = new SymbDniaWzorca(), tenSamSymbol = new SymbDniaWzorca();
+		symbol.setIdSymbDniaWzorca(4);
+		tenSamSymbol.setIdSymbDniaWzorca(4);
+		assertEquals(1, new HashSet<SymbDniaWzorca>(Arrays.asList(symbol, tenSamSymbol)).size());
+
+		// a full-time day P ends at its stored hour, whatever the scale of the fraction read
+		SimpleDateFormat godzina = new SimpleDateFormat("HH:mm");
+		WzorzecObecnosci dzien = new WzorzecObecnosci();
+		dzien.setEtat(new BigDecimal("1.0000"));
+		dzien.setSymbol("P");
+		dzien.setGodzPocz(godzina.parse("08:00"));
+		dzien.setIloscGodzin(new BigDecimal(8));
+		dzien.setGodzKon(godzina.parse("15:00"));
+		assertEquals("15:00", godzina.format(dzien.getGodzKon()));
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.primefaces.event.FileUploadEvent;
 import org.primefaces.model.UploadedFile;
 
+import pl.com.talnevik.Paker;
 import pl.talnevik.TestSupport;
 import pl.talnevik.business.GlobalContext;
 import pl.talnevik.business.IDDService;
@@ -130,6 +133,39 @@ public class DokumentyTest {
 		byte[] original = Files.readAllBytes(Paths.get("src/test/resources/pl/talnevik/view/regulamin_pracy.txt"));
 		assertArrayEquals(original, read(dokumenty.pobierzDokument(service.getDokumentyPracownikaKioskById(5)).getStream()));
 		assertEquals(rows + 1, registerRows(opis));
+	}
+
+	/** An STR archive: "S#T#R", "@101@", the original size, the name, 4 free bytes, the parts with their lengths. */
+	private static byte[] str(String nazwa, int rozmiar, byte[]... czesci) {
+		ByteBuffer archiwum = ByteBuffer.allocate(1000).order(ByteOrder.LITTLE_ENDIAN);
+		archiwum.put("S#T#R@101@".getBytes(StandardCharsets.US_ASCII)).putInt(rozmiar).putInt(nazwa.length());
+		archiwum.put(nazwa.getBytes(StandardCharsets.US_ASCII)).putInt(0);
+		for (byte[] czesc : czesci)
+			archiwum.putShort((short) czesc.length).put(czesc);
+		return Arrays.copyOf(archiwum.array(), archiwum.position());
+	}
+
+	/** A part: the flag byte (0x80 stored, 0 compressed, then the command word 0: literals only), then the bytes. */
+	private static byte[] czesc(int flaga, byte[] bajty) {
+		byte[] czesc = new byte[bajty.length + (flaga == 0 ? 3 : 1)];
+		czesc[0] = (byte) flaga;
+		System.arraycopy(bajty, 0, czesc, czesc.length - bajty.length, bajty.length);
+		return czesc;
+	}
+
+	@Test
+	public void strArchivesGiveBackExactlyTheirContent() throws Exception {
+		// two compressed parts ("ab", then "c" and 12 zero bytes) under a 10-character name
+		byte[] plik = Arrays.copyOf("abc".getBytes(StandardCharsets.US_ASCII), 15);
+		Paker paker = new Paker();
+		byte[] archiwum = str("plik01.txt", 15, czesc(0, Arrays.copyOf(plik, 2)), czesc(0, Arrays.copyOfRange(plik, 2, 15)));
+		assertArrayEquals(plik, paker.decompression(archiwum));
+		assertEquals("plik01.txt", paker.getNameFile());
+		assertArrayEquals(plik, paker.decompression(archiwum));
+
+		// stored parts: two bytes, and twelve zero bytes
+		for (byte[] zawartosc : new byte[][] { { 'h', 'i' }, new byte[12] })
+			assertArrayEquals(zawartosc, new Paker().decompression(str("a.txt", zawartosc.length, czesc(0x80, zawartosc))));
 	}
 
 	@Test

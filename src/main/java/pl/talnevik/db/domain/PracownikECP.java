@@ -30,7 +30,7 @@ public class PracownikECP extends PracownikBasic{
         this.setIdStanowisko(pracownikBasic.getIdStanowisko());
         this.setEwidencjaCzasuPracy(pracownikBasic.getEwidencjaCzasuPracy());
         this.setWzorzecObecnosci(pracownikBasic.getWzorzecObecnosci());
-        this.setEwidencjaCzasuPracy(pracownikBasic.getEwidencjaCzasuPracy());
+        this.setEwidencjaNieobecnosci(pracownikBasic.getEwidencjaNieobecnosci());
         this.setZaplanowaneUrlopy(pracownikBasic.getZaplanowaneUrlopy());
         this.setUrlop(pracownikBasic.getUrlop());
         this.setUrlopyIlosc(pracownikBasic.getUrlopyIlosc());
@@ -41,6 +41,8 @@ public class PracownikECP extends PracownikBasic{
         this.setZatrudnienie(pracownikBasic.getZatrudnienie());
         this.setNrAkt(pracownikBasic.getNrAkt());
         this.setPesel(pracownikBasic.getPesel());
+        this.setEmailSluzbowy(pracownikBasic.getEmailSluzbowy());
+        this.setJestZastepujacym(pracownikBasic.isJestZastepujacym());
     }
     
     public List<PracownikECP> getPodwladni() {

@@ -2,6 +2,7 @@ package pl.talnevik.db.domain;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Objects;
 
 public class SymbDniaWzorca implements java.io.Serializable {
 
@@ -121,6 +122,12 @@ public class SymbDniaWzorca implements java.io.Serializable {
         }else return false;
             
 	      
+	}
+
+	/** Consistent with equals: the id's hash, and one value for every object without an id. */
+	@Override
+	public int hashCode() {
+	    return Objects.hashCode(idSymbDniaWzorca);
 	}
 
 

@@ -2,6 +2,7 @@ package pl.talnevik.db.domain;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import pl.com.talnevik.db.enum_utils.OkolicznosciUzasadniajace;
 import pl.com.talnevik.db.enum_utils.TypyWnioskow;
@@ -164,22 +165,28 @@ public class WniosekPrac implements Serializable {
 
 	/**
 	 * Equality rests only on idWniosekPrac, so two instances with the same id are equal whatever
-	 * their other fields hold. An instance of a subclass with the same id also counts as equal.
+	 * their other fields hold. An instance of a subclass with the same id also counts as equal. An
+	 * instance without an id equals only itself.
 	 */
 	@Override
 	public boolean equals(Object obj){
+		if(obj == this)
+			return true;
 		if(obj == null)
 			return false;
 
 		if(obj instanceof WniosekPrac)
 		{
 			WniosekPrac otherWniosekPrac = (WniosekPrac) obj;
-			// This instance's id must be set, because a null idWniosekPrac here throws
-			// NullPointerException. A null id on the other object just gives false.
-			if(this.idWniosekPrac.equals(otherWniosekPrac.idWniosekPrac))
+			if(this.idWniosekPrac != null && this.idWniosekPrac.equals(otherWniosekPrac.idWniosekPrac))
 				return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode(){
+		return Objects.hashCode(idWniosekPrac);
 	}
 
 	public Long getIloscNadgodzin() {

@@ -197,13 +197,12 @@ public class WzorzecObecnosci implements Serializable
 
     /**
      * Returns the stored end unless the symbol is "P", etat is not 1 and a start time exists.
-     * BigDecimal.equals also compares scale, so an etat of 1.00 does not match 1 and takes the
-     * computed path.
+     * etat is compared by value, so 1.00 counts as 1.
      */
     public Date getGodzKon()
     {
         BigDecimal mnoznik = new BigDecimal(60);
-        if(this.etat.equals(new BigDecimal (1)) || !this.symbol.equals("P") || this.getGodzRozpoczecia()==null){
+        if(this.etat.compareTo(new BigDecimal (1)) == 0 || !this.symbol.equals("P") || this.getGodzRozpoczecia()==null){
         		if(this.godzKon != null){ 
         			return this.godzKon;
         		} else return null;

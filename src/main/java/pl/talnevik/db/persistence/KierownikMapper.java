@@ -52,10 +52,11 @@ public interface KierownikMapper
 												@Param("typWniosku") List<Integer> typWniosku);
 	/**
 	 * A foreach over podwladniList yields Pracownik objects, whose fields are read by property
-	 * name.
+	 * name. A null statusList means new requests only.
 	 */
 	public List<WniosekPrac> pobierzWnioskiPodwladnychDoZaakceptowania(
-		@Param("podwladniList") List<Pracownik> podwladniList);
+		@Param("podwladniList") List<Pracownik> podwladniList,
+		@Param("statusList") List<Integer> statusList);
 	public List<WniosekPrac> pobierzWnioskiDoZaakceptowania(
 		@Param("idPracownik") Integer idPracownik,
 		@Param("statusList") List<Integer> statusList);
