@@ -353,8 +353,10 @@ public class EwidencjaCzasuPracyTest {
 		koniec.set(Calendar.SECOND, 59);
 		String wnioski = serve(CalendarJsonEventsServlet.class, mock(HttpServletResponse.class), "type", "5", "start",
 				dzien.format(pierwszy) + "T00:00:00Z");
-		assertTrue(wnioski.contains("\"start\":" + new Gson().toJson(new Date(wniosek.getDataPoczatkowaUrlopu().getTime()))
-				+ ",\"end\":" + new Gson().toJson(koniec.getTime()) + ",\"resourceId\":\"2\",\"className\":\"wniosek-Nowy\",\"type\":5,\"symbolId\":1}"));
+		String wniosek1 = "\"start\":" + new Gson().toJson(new Date(wniosek.getDataPoczatkowaUrlopu().getTime()))
+				+ ",\"end\":" + new Gson().toJson(koniec.getTime()) + ",\"resourceId\":\"2\",\"className\":\"wniosek-Nowy\",\"type\":5,\"symbolId\":1}";
+		assertTrue(wnioski.contains(wniosek1));
+		assertTrue(bean.getCalendarEvent("5").contains(wniosek1));
 		assertTrue(wnioski.contains("\"resourceId\":\"4\",\"className\":\"wniosek-Nowy\",\"type\":5,\"symbolId\":7}"));
 	}
 }

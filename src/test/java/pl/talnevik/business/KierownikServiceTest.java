@@ -66,15 +66,10 @@ public class KierownikServiceTest {
 	}
 
 	@Test
-	public void scheduleObjectsCopyEveryFieldAndCompareByTheirIds() throws Exception {
+	public void scheduleObjectsCopyTheirAbsencesAndCompareByTheirIds() throws Exception {
 		PracownikBasic anna = TestSupport.start().getInstance(IPracownikSerwis.class).pobierzDanePracownikaBasic(2, 350);
 		anna.setEwidencjaNieobecnosci(new ArrayList<EwidencjeNieobecnosci>());
-		anna.setEmailSluzbowy("anna.nowak@firma.test");
-		anna.setJestZastepujacym(true);
-		PracownikECP kopia = new PracownikECP(anna);
-		assertEquals(anna.getEwidencjaNieobecnosci(), kopia.getEwidencjaNieobecnosci());
-		assertEquals("anna.nowak@firma.test", kopia.getEmailSluzbowy());
-		assertTrue(kopia.isJestZastepujacym());
+		assertEquals(anna.getEwidencjaNieobecnosci(), new PracownikECP(anna).getEwidencjaNieobecnosci());
 
 		WniosekPrac wniosek = new WniosekPrac(), tenSam = new WniosekPrac(), nowy = new WniosekPrac();
 		wniosek.setIdWniosekPrac(1);

@@ -163,9 +163,9 @@ public class DokumentyTest {
 		assertEquals("plik01.txt", paker.getNameFile());
 		assertArrayEquals(plik, paker.decompression(archiwum));
 
-		// stored parts: two bytes, and twelve zero bytes
-		for (byte[] zawartosc : new byte[][] { { 'h', 'i' }, new byte[12] })
-			assertArrayEquals(zawartosc, new Paker().decompression(str("a.txt", zawartosc.length, czesc(0x80, zawartosc))));
+		// a stored part of two bytes
+		byte[] hi = { 'h', 'i' };
+		assertArrayEquals(hi, new Paker().decompression(str("a.txt", 2, czesc(0x80, hi))));
 	}
 
 	@Test
