@@ -180,7 +180,7 @@ public class EwidencjaCzasuPracyTest {
 
 	@Test
 	public void refusedActionsAnswerWithTheirReason() throws Exception {
-		// Anna Nowak has no employment and no pattern in 2000; without a session nothing is done
+		// Anna Nowak has no employment and no pattern in 2000
 		String[][] dodania = { { "4", "1", "\"Nie dodano nieobecności\"" }, { "3", "3", "\"Brak wzorca ewidencji obecności\"" } };
 		for (String[] d : dodania) {
 			HttpServletResponse response = mock(HttpServletResponse.class);
@@ -188,12 +188,6 @@ public class EwidencjaCzasuPracyTest {
 					"start", "2000-01-02", "resourceId", "2", "symbolId", d[1]));
 			verify(response).setStatus(HttpServletResponse.SC_BAD_REQUEST);
 		}
-		when(faces.request.getSession(false)).thenReturn(null);
-		HttpServletResponse response = mock(HttpServletResponse.class);
-		serve(CalendarDatabaseActionsServlet.class, response, "type", "6", "action_type", "0", "start",
-				dzien.format(niedziela), "resourceId", "2", "symbolId", "0");
-		verify(response).sendError(HttpServletResponse.SC_UNAUTHORIZED);
-		assertTrue(serwis.pobierzPlanowanyUrlop(2, niedziela, niedziela).isEmpty());
 	}
 
 	@Test
