@@ -15,7 +15,7 @@ public interface IConfigService {
 
     Properties getProperties() throws Exception;
 
-    void addRegisterAction(Integer idPracownik, Integer idUzytkownika, String opisAkcji);
+    void addRegisterAction(Integer idSource, Integer idUzytkownika, String opisAkcji);
 
     /**
      * ParseException from java.text reaches the caller here and is not handled inside.
@@ -27,9 +27,9 @@ public interface IConfigService {
     /**
      * Ustawia status dokumentu na aktualny czas
      *
-     * @param idDokumentu
+     * @param idWiadomosciKiosk
      */
-    void setStatusToSent(Integer idDokumentu);
+    void setStatusToSent(Integer idWiadomosciKiosk);
 
     /**
      * Zwraca liste dostepnych kodów ewidencji czasu pracy zdefiniowanych w oprogramowaniu

@@ -60,20 +60,20 @@ public interface ICzasPracyService {
 
     /**
      * @param idPracownik
-     * @param idList
+     * @param wykluczoneSymboleAbsencji
      * @return <code>true</code> jesli w podanym interwale czasu był jakis wpis nieobecnosci pracownika, <code>false</code> w przeciwnym wypadku
      */
-    Boolean czyNieobecny(Integer idPracownik, List<Integer> idList);
+    Boolean czyNieobecny(Integer idPracownik, List<Integer> wykluczoneSymboleAbsencji);
 
     /**
      * Metoda zwraca listę dni, w ktorych jest/bedzie planowany urlop
      *
-     * @param idPracownik
+     * @param idAngaz
      * @param dataOd
      * @param dataDo
      * @return
      */
-    List<Date> pobierzPlanowanyUrlop(Integer idPracownik, Date dataOd, Date dataDo);
+    List<Date> pobierzPlanowanyUrlop(Integer idAngaz, Date dataOd, Date dataDo);
 
 
     /**
@@ -100,13 +100,13 @@ public interface ICzasPracyService {
      * @param pracownik i parametry filtrowania informacji.
      *
      */
-    void uzupelnijDaneECPPracownika(PracownikBasic pracownik, Integer rok, Integer miesiac, Integer dzien);
+    void uzupelnijDaneECPPracownika(PracownikBasic pracownik, Integer miesiac, Integer rok, Integer type);
 
-    void uzupelnijDaneGrafikuPracownika(PracownikBasic pracownik, Integer rok, Integer miesiac, Integer dzien);
+    void uzupelnijDaneGrafikuPracownika(PracownikBasic pracownik, Integer miesiac, Integer rok, Integer type);
 
-    void uzupelnijDaneECPPodwladnych(PracownikECP kierownik, Integer rok, Integer miesiac, Integer dzien);
+    void uzupelnijDaneECPPodwladnych(PracownikECP kierownik, Integer miesiac, Integer rok, Integer type);
 
-    void uzupelnijDaneGrafikuPodwladnych(PracownikECP kierownik, Integer rok, Integer miesiac, Integer dzien);
+    void uzupelnijDaneGrafikuPodwladnych(PracownikECP kierownik, Integer miesiac, Integer rok, Integer type);
 
     /**
      * Dodaje rekordy do DzienPracy
@@ -137,9 +137,9 @@ public interface ICzasPracyService {
     void usunAbsencjePracownika(PracownikBasic pracownik, Integer idRodzajuObNob, Date dataNieobecnosc);
 
     /**
-     * Normative time is looked up per employee for a whole year. There is no month argument.
+     * Normative time is looked up for a month of a calendar year (idRokKal).
      */
-    CzasNormatywny pobierzCzasNormatywny(Integer idPracownik, Integer rok);
+    CzasNormatywny pobierzCzasNormatywny(Integer idRokKal, Integer miesiac);
 
     void usunUrlopPlanowany(Integer idPracownik, Date data);
 
@@ -149,9 +149,9 @@ public interface ICzasPracyService {
      * Unlike the void uzupelnij methods, this method and the next take only an id and return a
      * Pracownik.
      */
-    Pracownik pobierzDaneECPPracownika(Integer idPracownik, Integer rok, Integer miesiac, Integer dzien);
+    Pracownik pobierzDaneECPPracownika(Integer idPracownik, Integer miesiac, Integer rok, Integer type);
 
-    Pracownik pobierzDaneGrafikuPracownika(Integer idPracownik, Integer rok, Integer miesiac, Integer dzien);
+    Pracownik pobierzDaneGrafikuPracownika(Integer idPracownik, Integer miesiac, Integer rok, Integer type);
 
     void dodajEwidencjeCzasuPracy(DzienPracy dzienPracy);
 
@@ -161,7 +161,7 @@ public interface ICzasPracyService {
 
     void edytujEwidencjeRCP(EwidencjaRCP ewidencja);
 
-    List<EwidencjaRCP> znajdzEwidRCP(Integer idPracownik);
+    List<EwidencjaRCP> znajdzEwidRCP(Integer idDzienPracy);
 
     void dodajNadgodziny(Nadgodziny nadgodziny);
 
@@ -173,14 +173,14 @@ public interface ICzasPracyService {
      * Przeliczana wybranego miesiaca na podstawie wzorca pracy wybranego dnia
      *
      * @param pracownik - pracownik dla którego przeliczamy
-     * @param month     - wybrany miesiac
-     * @param dayNumber - wybrany nr dnia
+     * @param miesiac   - wybrany miesiac
+     * @param rok       - wybrany rok
      */
-    void uzupelnijKalendarzECPWgWzorca(PracownikECP pracownik, Integer month, Integer dayNumber);
+    void uzupelnijKalendarzECPWgWzorca(PracownikECP pracownik, Integer miesiac, Integer rok);
 
-    void usunDzienPracy(Integer idPracownik, Integer idRodzajuObNob, Date dataNieobecnosc);
+    void usunDzienPracy(Integer idDzienPracy, Integer idAngaz, Date data);
 
-    void usunEwidecjeRCP(Integer idEwidencji);
+    void usunEwidecjeRCP(Integer idDzienPracy);
 
     BigDecimal pobierzCzasNieobecnosci(Integer idPracownik, Date dataOd, Date dataDo);
 
@@ -189,5 +189,5 @@ public interface ICzasPracyService {
      */
     void removePresenceInPeriod(Integer idPracownika, Date dataRozpoczecia, Date dataZakonczenia);
 
-    void removeAbsenceInPeriod(Integer idPracownika, Date dataRozpoczecia, Date dataZakonczenia);
+    void removeAbsenceInPeriod(Integer idAngaz, Date dataRozpoczecia, Date dataZakonczenia);
 }

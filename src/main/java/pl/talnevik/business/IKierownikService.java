@@ -12,15 +12,15 @@ import pl.talnevik.db.persistence.CalendarResourcesDTO;
 
 public interface IKierownikService {
 
-    List<PracownikBasic> getPodwladni(Integer idKierownika, Boolean aktywni);
+    List<PracownikBasic> getPodwladni(Integer idStanowisko, Boolean isImage);
 
-    List<PracownikECP> getPodwladniECP(Integer idKierownika);
+    List<PracownikECP> getPodwladniECP(Integer idStanowisko);
 
-    List<PracownikBasic> getWszyscyPodwladni(Integer idKierownika);
+    List<PracownikBasic> getWszyscyPodwladni(Integer idStanowisko);
 
     Boolean czyPanelKierownika(Integer idPracownik);
 
-    List<PracownikBasic> getPrzelozony(Integer idKierownika);
+    List<PracownikBasic> getPrzelozony(Integer idStanowisko);
 
     void createPracownikModel(PracownikECP pracownik);
 
@@ -28,7 +28,7 @@ public interface IKierownikService {
      * Returns nothing, so its result reaches the caller only through the passed pracownik or
      * through stored data.
      */
-    void pobierzZastepstwa(PracownikECP pracownik, Boolean b);
+    void pobierzZastepstwa(PracownikECP pracownik, Boolean czyPobieracZaszeregowania);
 
     /**
      * dodajWniosekUrlopowy and dodajWniosekUrlopowy346 share the same signature, so choose the
@@ -39,25 +39,25 @@ public interface IKierownikService {
     void dodajWniosekUrlopowy346(WniosekPrac wniosek, List<PracownikBasic> pracownicy);
 
     /**
-     * Each pobierzWnioskiPrac overload adds one more filter: the kinds, then the status, then
-     * rodzajeListy.
+     * Each pobierzWnioskiPrac overload adds one more filter: the statuses, then the days back, then
+     * the request types.
      */
     List<WniosekPrac> pobierzWnioskiPrac(Integer idWnioskodawcy);
 
-    List<WniosekPrac> pobierzWnioskiPrac(Integer idPracownika, List<Integer> idRodzajuList);
+    List<WniosekPrac> pobierzWnioskiPrac(Integer idPracownika, List<Integer> statusList);
 
-    List<WniosekPrac> pobierzWnioskiPrac(Integer idPracownika, List<Integer> idRodzajuList, Integer status);
+    List<WniosekPrac> pobierzWnioskiPrac(Integer idPracownika, List<Integer> statusList, Integer dniWstecz);
 
-    List<WniosekPrac> pobierzWnioskiPrac(Integer idPracownika, List<Integer> idRodzajuList, Integer status, List<Integer> rodzajeListy);
+    List<WniosekPrac> pobierzWnioskiPrac(Integer idPracownika, List<Integer> statusList, Integer dniWstecz, List<Integer> typWniosku);
 
     /**
      * The same query comes in two forms: one for a list of employees and one for a single idOsoby.
      */
-    List<WniosekPrac> pobierzWnioskiDoZaakceptowania(List<Pracownik> pracownicy, List<Integer> rodzajeListy);
+    List<WniosekPrac> pobierzWnioskiDoZaakceptowania(List<Pracownik> pracownicy, List<Integer> statusList);
 
-    List<WniosekPrac> pobierzWnioskiDoZaakceptowania(Integer idOsoby, List<Integer> rodzajeListy);
+    List<WniosekPrac> pobierzWnioskiDoZaakceptowania(Integer idOsoby, List<Integer> statusList);
 
-    void zmienStatusWniosku(Integer idWniosku, Integer idEnotqNew, Integer idOsoby, Date dataDecyzji);
+    void zmienStatusWniosku(Integer idPracownikAkceptujacy, Integer idWniosek, Integer status, Date dataAkceptacji);
 
     WniosekPrac pobierzWniosek(Integer idWniosku);
 
@@ -73,16 +73,16 @@ public interface IKierownikService {
      * @param pracownik
      * @param resources
      * @param czasNormatywny
-     * @param uproszczonyWidok
-     * @param idKierownik OUS kierownika. Wartość null oznacza, że nie jest on kierownikiem podwładnego - nie będą pobierane te informacje jeśli
+     * @param isUpdate
+     * @param idPracownikUpdate OUS kierownika. Wartość null oznacza, że nie jest on kierownikiem podwładnego - nie będą pobierane te informacje jeśli
      *                    zostanie przekazana wartość null.
      * @return
      */
     CalendarResourcesDTO generujResourcesDlaOsiCzasu(PracownikECP pracownik, CalendarResourcesDTO resources,
-                                                     CzasNormatywny czasNormatywny, boolean uproszczonyWidok, Integer idKierownik);
+                                                     CzasNormatywny czasNormatywny, boolean isUpdate, Integer idPracownikUpdate);
 
     void uzupelnijSzczegolyPodwladnych(List<PracownikBasic> podwladni);
 
-    List<WniosekPrac> pobierzWnioskiPracownikow(Integer idUzytkownik, Integer korekta,
-                                                List<Integer> idRodzajuList, List<WniosekPrac> wnioski);
+    List<WniosekPrac> pobierzWnioskiPracownikow(Integer idPracownik, Integer idStanowisko,
+                                                List<Integer> selectedStatuses, List<WniosekPrac> wnioskiDoZaakceptowania);
 }

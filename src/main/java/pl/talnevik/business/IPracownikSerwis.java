@@ -25,11 +25,11 @@ public interface IPracownikSerwis {
     /**
      * Metoda zwracajaca dane pracownika bez wiekszosci zaleznosci
      *
-     * @param numerPersonalny
+     * @param idPracownik
      *
      * @return
      */
-    Pracownik znajdzPracownika(Integer numerPersonalny, Integer idUzytkownika);
+    Pracownik znajdzPracownika(Integer idPracownik, Integer nrWersji);
 
     /**
      * Metoda zwracajaca pracownika bez dodatkowych powiazan oraz bez drugiej czesci wektora swiadectwa
@@ -38,12 +38,12 @@ public interface IPracownikSerwis {
      *
      * @return
      */
-    PracownikBasic znajdzPracownikaBasic(Integer idPracownik, Integer numerPers);
+    PracownikBasic znajdzPracownikaBasic(Integer idPracownik, Integer nrWersji);
 
     /**
-     * numerPersonalny is an Integer here and in znajdzPracownika, but a String in loginPracownik.
+     * Like znajdzPracownikaBasic, keyed by the employee id and the database version.
      */
-    PracownikBasic pobierzDanePracownikaBasic(Integer numerPersonalny, Integer idFirmy);
+    PracownikBasic pobierzDanePracownikaBasic(Integer idPracownik, Integer nrWersji);
 
     /**
      * Metoda zwracająca Kategorien
@@ -55,11 +55,11 @@ public interface IPracownikSerwis {
     Integer sprawdzCzyZalogowac(Integer idPracownik);
 
     /**
-     * @param idUzytkownika
+     * @param nrWersji
      *
      * @return lista pracowników tylko z danymi podstawowymi, czyli idPracownika oraz imie i nazwisko, nie obciążając silnika bazy
      */
-    List<Pracownik> getPracownicy(Integer idUzytkownika);
+    List<Pracownik> getPracownicy(Integer nrWersji);
 
     /**
      * Metoda pobiera adresy pracownika

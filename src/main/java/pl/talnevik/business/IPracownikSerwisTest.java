@@ -23,10 +23,10 @@ public interface IPracownikSerwisTest {
 	
 	/**
 	 * Zwraca szczegółowe dane pracownika
-	 * @param idFirmy
-	 * @param idPracownika
+	 * @param idPracownik
+	 * @param nrWersji
 	 */
-	Pracownik znajdzPracownika(Integer idFirmy, Integer idPracownika);
+	Pracownik znajdzPracownika(Integer idPracownik, Integer nrWersji);
 	/**
 	 * Zwraca 1 - jeśli pracownik ma Lokalizacje czyli include = 'T', lub 0 jeśli nie ma Lokalizacji lub
 	 * takiego pracownika nie ma w bazie.
@@ -37,10 +37,10 @@ public interface IPracownikSerwisTest {
 	
 	/**
 	 * Zwraca informacje o pracownikach z Lokalizacje
-	 * @param idFirmy
+	 * @param nrWersji
 	 * @return lista pracowników
 	 */
-	List<Pracownik> getPracownicy(Integer idFirmy);
+	List<Pracownik> getPracownicy(Integer nrWersji);
 	
 	/**
 	 * Zwraca adresy pracownika

@@ -8,18 +8,18 @@ public interface ISystemService {
 
 	/**
 	 * Metoda sprawdza czy użtykownik jest zalogowany
-	 * @param idFirmy
-	 * @param login
+	 * @param idPracownik
 	 * @param password
+	 * @param company
 	 */
-	String checkUser(Integer idFirmy, String login, String password);
+	String checkUser(Integer idPracownik, String password, String company);
 	/**
 	 * Metoda sprawdza czy użtykownik jest zalogowany za pomocą loginu
 	 * @param login
 	 * @param password
-	 * @param nowePlacowe
+	 * @param company
 	 */
-	Integer checkUserByLogin(String login, String password, String nowePlacowe);
+	Integer checkUserByLogin(String login, String password, String company);
 	
 	/**
 	 * Returns nothing, so the caller gets no status back. The user id is paired with idFirmy, as
@@ -29,9 +29,9 @@ public interface ISystemService {
 
 	/**
 	 * Pobierz Id firm dla danego uzytkownika
-	 * @param login
+	 * @param company
 	 */
-	Integer getFirmy(String login);
+	Integer getFirmy(String company);
 	
 	/**
 	 * Na podstawie przekazanego id sprawdz czy użytkownik ma konto na nowym placowym
@@ -39,6 +39,6 @@ public interface ISystemService {
 	 * 0 gdy nie
 	 * 1 gdy tak
 	 */
-	Integer getUserHasAccount(Integer idUzytkownika, Integer idFirmy);
+	Integer getUserHasAccount(Integer idFirmy, Integer idPracownika);
 
 }

@@ -26,17 +26,17 @@ public interface IZatrudnienieSerwis {
 
 	/**
 	 * zwraca szczegóły angażu pracownika
-	 * @param idZatrudnienia
+	 * @param idPracownika
 	 * @return <obiekt> Zatrudnienie
 	 */
-	Zatrudnienie znajdzZatrudnienie(Integer idZatrudnienia);
+	Zatrudnienie znajdzZatrudnienie(Integer idPracownika);
 
 	/**
 	 * Pobiera listę Składników płacowych dla danego Zatrudnienia
 	 * 
-	 * @param idZatrudnienia
+	 * @param idPracownika
 	 */
-	List<SkladnikPlac> pobierzSkladniki(Integer idZatrudnienia);
+	List<SkladnikPlac> pobierzSkladniki(Integer idPracownika);
 	/**
 	 * Pobiera listę Zaszeregowań dla danego Zatrudnienia
 	 * 
@@ -52,7 +52,7 @@ public interface IZatrudnienieSerwis {
 	 * Pobierz urlopy dla pracownika
 	 * @param idPracownika
 	 */
-	Urlop pobierzUrlop(Integer idPracownika, Integer idUrlopu);
+	Urlop pobierzUrlop(Integer idPracownika, Integer rok);
 	
 	/**
 	 * Takes no arguments, so the returned Date does not depend on any employee or contract.
@@ -73,11 +73,11 @@ public interface IZatrudnienieSerwis {
 	/**
 	 * Pobierz typ dnia pracowniczego dla podanego kontraktu i dnia
 	 * Funkcja sama ustawia liczbę godzin i minut na 0:0:0
-	 * @param idZatrudnienia id zatrudnienia dla którego szukamy (!)
+	 * @param idPracownika id pracownika dla którego szukamy (!)
 	 * @param data data dla danego dnia (!) od 00:00:00 do 23:59:59
 	 * @return WzorDniPrac lub null jeśli nie znajdzie
 	 */
-	public WzorDniPrac pobierzIdZwDniaPracByData(Integer idZatrudnienia, Date data);
+	public WzorDniPrac pobierzIdZwDniaPracByData(Integer idPracownika, Date data);
 	
 	/**
 	 * Pobiera id angazu dla pracownika
@@ -88,15 +88,15 @@ public interface IZatrudnienieSerwis {
 	/**
 	* Pobierz zaszeregowanie
 	* 
-	* @param idRodzajuZaszer
+	* @param idPracownika
 	*/
-	ZaszeregBasic pobierzZaszeregowanieBasic(Integer idRodzajuZaszer);
+	ZaszeregBasic pobierzZaszeregowanieBasic(Integer idPracownika);
 	
 	/**
 	 * Pobierz zaszeregowanie
 	 * 
-	 * @param idZaszer
+	 * @param idPracownika
 	 */
-	Zaszereg pobierzZaszeregowanie(Integer idZaszer);
+	Zaszereg pobierzZaszeregowanie(Integer idPracownika);
 	
 }

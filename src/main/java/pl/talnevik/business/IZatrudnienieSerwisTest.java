@@ -23,17 +23,17 @@ public interface IZatrudnienieSerwisTest {
 
 	/**
 	 * zwraca szczegóły angażu pracownika
-	 * @param idZatrudnienia
+	 * @param idPracownika
 	 * @return <obiekt> Zatrudnienie
 	 */
-	Zatrudnienie znajdzZatrudnienie(Integer idZatrudnienia);
+	Zatrudnienie znajdzZatrudnienie(Integer idPracownika);
 
 	/**
 	 * Pobiera listę Składników płacowych dla danego Zatrudnienia
 	 * 
-	 * @param idZatrudnienia
+	 * @param idPracownika
 	 */
-	List<SkladnikPlac> pobierzSkladniki(Integer idZatrudnienia);
+	List<SkladnikPlac> pobierzSkladniki(Integer idPracownika);
 	/**
 	 * Pobiera listę Zaszeregowań dla danego Zatrudnienia
 	 * 
@@ -49,7 +49,7 @@ public interface IZatrudnienieSerwisTest {
 	 * Pobierz urlopy dla pracownika
 	 * @param idPracownika
 	 */
-	Urlop pobierzUrlop(Integer idPracownika, Integer idUrlopu);
+	Urlop pobierzUrlop(Integer idPracownika, Integer rok);
 	
 	/**
 	 * Takes no arguments, so the returned Date does not depend on any employee.
