@@ -21,7 +21,7 @@ public class AccessFilter extends GuiceFilter {
 
     private Boolean isWnioskiActive(HttpSession httpSession) {
         if (httpSession != null) {
-            Boolean wSessionData = (Boolean) httpSession.getAttribute("isWnioskiActive");
+            Boolean wSessionData = (Boolean) httpSession.getAttribute(JSF.WNIOSKI_ACTIVE);
             if (wSessionData != null) {
                 if (wSessionData) {
                     return true;
@@ -33,7 +33,7 @@ public class AccessFilter extends GuiceFilter {
 
     private Boolean isPanelKierownikaActive(HttpSession httpSession) {
         if (httpSession != null) {
-            Boolean wSessionData = (Boolean) httpSession.getAttribute("czyPanelKierownika");
+            Boolean wSessionData = (Boolean) httpSession.getAttribute(JSF.PANEL_KIEROWNIKA_ACTIVE);
             if (wSessionData != null) {
                 if (wSessionData) {
                     return true;
@@ -45,7 +45,7 @@ public class AccessFilter extends GuiceFilter {
 
     private Boolean isSzczegolyPracownikaActive(HttpSession httpSession) {
         if (httpSession != null) {
-            Boolean wSessionData = (Boolean) httpSession.getAttribute("isSzczegolyPracownika");
+            Boolean wSessionData = (Boolean) httpSession.getAttribute(JSF.SZCZEGOLY_PRACOWNIKA_ACTIVE);
             if (wSessionData != null) {
                 if (wSessionData) {
                     return true;
@@ -57,7 +57,7 @@ public class AccessFilter extends GuiceFilter {
 
     private Boolean isEcpActive(HttpSession httpSession) {
         if (httpSession != null) {
-            Boolean wSessionData = (Boolean) httpSession.getAttribute("isECP");
+            Boolean wSessionData = (Boolean) httpSession.getAttribute(JSF.ECP_ACTIVE);
             if (wSessionData != null) {
                 if (wSessionData) {
                     return true;

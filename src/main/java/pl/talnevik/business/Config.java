@@ -106,22 +106,22 @@ public class Config extends BaseBean {
 
     public Boolean isPermision() {
         // Returns null, not false, when the attribute has never been set in this session.
-        return (Boolean) JSF.getCurrentSession().getAttribute("permisions");
+        return (Boolean) JSF.getCurrentSession().getAttribute(JSF.PERMISIONS);
     }
 
     public void offPermision() {
-        JSF.getCurrentSession().setAttribute("permisions", false);
+        JSF.getCurrentSession().setAttribute(JSF.PERMISIONS, false);
         // Besides clearing the flag, this also runs a script in the browser.
         org.primefaces.context.RequestContext.getCurrentInstance().execute("showDisabledWindow()");
     }
 
     public void onPermision() {
-        JSF.getCurrentSession().setAttribute("permisions", true);
+        JSF.getCurrentSession().setAttribute(JSF.PERMISIONS, true);
 
     }
 
     public Boolean czyPanelKierownika() {
-        Object isPanelKierownikaStr = JSF.getCurrentSession().getAttribute("czyPanelKierownika");
+        Object isPanelKierownikaStr = JSF.getCurrentSession().getAttribute(JSF.PANEL_KIEROWNIKA_ACTIVE);
         // Throws if the session attribute was never set. Any value other than "true" (case
         // ignored) counts as false.
         return convertToBoolFalse(isPanelKierownikaStr.toString());
@@ -198,14 +198,14 @@ public class Config extends BaseBean {
         if(isWnioskiPracActive != null)
             return isWnioskiPracActive;
         
-        String isWnioskiActive= LoadProperties.configProperties.getProperty("kiosk.wnioski.active");
+        String isWnioskiActive= LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_WNIOSKI_ACTIVE);
         isWnioskiPracActive = convertToBoolFalse(isWnioskiActive);
         return isWnioskiPracActive;
     }
 
     public static String[] getAdresMailDoKadr() {
-        String adresMailDoKadreStr = LoadProperties.configProperties.getProperty("kiosk.kadrowa.mail");
-        String mailSeparator = LoadProperties.configProperties.getProperty("kiosk.adres.mail.separator");
+        String adresMailDoKadreStr = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_MAIL_TO_CADRE);
+        String mailSeparator = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_MAIL_ADRES_SEPARATOR);
         if (adresMailDoKadreStr == null) {
             return null;
         }
@@ -221,7 +221,7 @@ public class Config extends BaseBean {
     }
 
     public static Integer getTimeToDisabledPermision() {
-        String timeToDisabled = LoadProperties.configProperties.getProperty("kiosk.czaDoWygasnieciaEkranu");
+        String timeToDisabled = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_TIME_TO_DISABLED_PERMISION);
         if (timeToDisabled == null || "".equals(timeToDisabled)) {
             return 0;
         }
@@ -230,7 +230,7 @@ public class Config extends BaseBean {
     }
 
     public static Integer getMinSizePassword() {
-        String minSizePassword = LoadProperties.configProperties.getProperty("kiosk.dlugoscHasla");
+        String minSizePassword = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_HASLO_DLUGOSC);
         if (minSizePassword == null || "".equals(minSizePassword)) {
             // Absent or empty gives a minimum length of 1.
             return 1;
@@ -245,7 +245,7 @@ public class Config extends BaseBean {
             LoadProperties.loadConfigProperties();
         }
             
-        String interwalRozsylania = LoadProperties.configProperties.getProperty("kiosk.interwalRozsylania");
+        String interwalRozsylania = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_INTERWAL_ROZSYLANIA);
 
         if (interwalRozsylania == null || "".equals(interwalRozsylania)) {
             return 0;
@@ -254,7 +254,7 @@ public class Config extends BaseBean {
     }
 
     public static Boolean isStrongPasswordRequired() {
-        String isStrongPass = LoadProperties.configProperties.getProperty("kiosk.silneHasla");
+        String isStrongPass = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_HASLO_SILA);
         return convertToBoolFalse(isStrongPass);
     }
 
@@ -306,13 +306,13 @@ public class Config extends BaseBean {
     }
 
     public static Boolean isRejestrOperacji() {
-        String isRejestrOperacji = LoadProperties.configProperties.getProperty("kiosk.rejestr.operacji");
+        String isRejestrOperacji = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_REJESTR_OPERACJI);
         return convertToBoolFalse(isRejestrOperacji);
     }
 
     public static List<String> getWnioskiZAkceptacja() {
         List<String> result = new ArrayList<>();
-        String wnioskiZAkceptacjaString = LoadProperties.configProperties.getProperty("kiosk.wnioskiZAkceptacja");
+        String wnioskiZAkceptacjaString = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_WNIOSKI_Z_AKCEPTACJA);
         if (wnioskiZAkceptacjaString != null) {
             // Empty entries are dropped and the rest are not trimmed, so "A,,B," gives [A, B] and
             // "A, B" gives "A" and " B". An absent property gives an empty list, never null.
@@ -327,7 +327,7 @@ public class Config extends BaseBean {
     }
 
     public static String getAdresWylogowania() {
-        String urlWylogowania = LoadProperties.configProperties.getProperty("kiosk.stronaWylogowania");
+        String urlWylogowania = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_ADRES_WYLOGOWANIA);
         return urlWylogowania;
     }
 
@@ -340,7 +340,7 @@ public class Config extends BaseBean {
     }
 
     public static List<Integer> getWykluczoneSymAbsencji() {
-        String wykluczoneSymAbsencjiStr = LoadProperties.configProperties.getProperty("kiosk.wykluczoneSymAbsencji");
+        String wykluczoneSymAbsencjiStr = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_WYKLUCZONE_SYMBOLE_ABSENCJI);
         String[] symAbsencjiTab = null;
         if (wykluczoneSymAbsencjiStr != null) {
             symAbsencjiTab = wykluczoneSymAbsencjiStr.split(",");
@@ -357,12 +357,12 @@ public class Config extends BaseBean {
     }
 
     public static Boolean isPlanowanyUrlop() {
-        String isPlanowanyUrlop = LoadProperties.configProperties.getProperty("kiosk.wyswietlaj.planowany.urlop");
+        String isPlanowanyUrlop = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_WYSWIETLAJ_PLANOWANY_URLOP);
         return convertToBoolFalse(isPlanowanyUrlop);
     }
 
     public static Boolean isSingleEmailForNewFiles() {
-        String isSingleEmailForNewFiles = LoadProperties.configProperties.getProperty("kiosk.jeden.email.dla.nowych.plikow");
+        String isSingleEmailForNewFiles = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_JEDEN_EMAIL_DLA_NOWYCH_PLIKOW);
         return convertToBoolFalse(isSingleEmailForNewFiles);
     }
 
@@ -373,7 +373,7 @@ public class Config extends BaseBean {
      */
     public static List<String> getOgraniczenieWyswietlaniaPracownik() {
         List<String> result = null;
-        String ograniczenieWyswietlaniaString = LoadProperties.configProperties.getProperty("kiosk.ograniczenie.wyswietlania.pracownik");
+        String ograniczenieWyswietlaniaString = LoadProperties.configProperties.getProperty(DataServiceConst.OGRANICZENIE_WYSWIETLANIA_PRACOWNIK);
         if (ograniczenieWyswietlaniaString != null) {
             result = new ArrayList<>();
             String[] wnioskiZAkceptacjaList = ograniczenieWyswietlaniaString.split(",");
@@ -388,7 +388,7 @@ public class Config extends BaseBean {
 
     public static List<String> getOgraniczenieWyswietlaniaKierownik() {
         List<String> result = null;
-        String ograniczenieWyswietlaniaString = LoadProperties.configProperties.getProperty("kiosk.ograniczenie.wyswietlania.kierownik");
+        String ograniczenieWyswietlaniaString = LoadProperties.configProperties.getProperty(DataServiceConst.OGRANICZENIE_WYSWIETLANIA_KIEROWNIK);
         if (ograniczenieWyswietlaniaString != null) {
             result = new ArrayList<>();
             String[] wnioskiZAkceptacjaList = ograniczenieWyswietlaniaString.split(",");
@@ -402,17 +402,17 @@ public class Config extends BaseBean {
     }
 
     public static Boolean isLastnameBeforeName() {
-        String isLastnameBeforeName = LoadProperties.configProperties.getProperty("kiosk.nazwiskoPrzedImieniem");
+        String isLastnameBeforeName = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_WYSWIETLAJ_NAZWISKO_PRZED_IMIENIEM);
         return convertToBoolFalse(isLastnameBeforeName);
     }
 
     public static Boolean isSendFiles() {
-        String isSendFiles = LoadProperties.configProperties.getProperty("kiosk.czyWysylacPliki");
+        String isSendFiles = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_CZY_WYSYLAC_PLIKI);
         return convertToBoolFalse(isSendFiles);
     }
 
     public static Long getRozmiarWysylanegoPliku() {
-        String rozmiarWysylanegoPliku = LoadProperties.configProperties.getProperty("kiosk.rozmiarWysylanegoPliku");
+        String rozmiarWysylanegoPliku = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_ROZMIAR_WYSYLANEGO_PLIKU);
 
         if (rozmiarWysylanegoPliku == null || "".equals(rozmiarWysylanegoPliku)) {
             return 0l;
@@ -423,7 +423,7 @@ public class Config extends BaseBean {
     }
 
     public static Long getOrgnalnyRozmiarWysylanegoPliku() {
-        String rozmiarWysylanegoPliku = LoadProperties.configProperties.getProperty("kiosk.rozmiarWysylanegoPliku");
+        String rozmiarWysylanegoPliku = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_ROZMIAR_WYSYLANEGO_PLIKU);
 
         if (rozmiarWysylanegoPliku == null || "".equals(rozmiarWysylanegoPliku)) {
             return 0l;
@@ -438,7 +438,7 @@ public class Config extends BaseBean {
     }
 
     public static List<Integer> getSymNieobecDostDlaKierownika() {
-        String symNieobecDostDlaKierownikaStr = LoadProperties.configProperties.getProperty("ecp.symNieobecnosciDostDlaKierownika");
+        String symNieobecDostDlaKierownikaStr = LoadProperties.configProperties.getProperty(DataServiceConst.ECP_DOST_SYM_NIEOBECNOSCI);
         String[] symNieobecnosciTab = null;
         if (symNieobecDostDlaKierownikaStr != null) {
             symNieobecnosciTab = symNieobecDostDlaKierownikaStr.split(",");
@@ -455,7 +455,7 @@ public class Config extends BaseBean {
     }
 
     public static List<Integer> getSymObecDostDlaKierownika() {
-        String symObecDostDlaKierownikaStr = LoadProperties.configProperties.getProperty("ecp.symObecnosciDostDlaKierownika");
+        String symObecDostDlaKierownikaStr = LoadProperties.configProperties.getProperty(DataServiceConst.ECP_DOST_SYM_OBECNOSCI);
         String[] symObecnosciTab = null;
         if (symObecDostDlaKierownikaStr != null) {
             symObecnosciTab = symObecDostDlaKierownikaStr.split(",");
@@ -471,17 +471,17 @@ public class Config extends BaseBean {
     }
 
     public static Boolean isWnioskiKierownika() {
-        String isWnioskiKierownika = LoadProperties.configProperties.getProperty("kiosk.wnioskiKierownika");
+        String isWnioskiKierownika = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_WNIOSKI_KIEROWNIKA);
         return convertToBoolFalse(isWnioskiKierownika);
     }
 
     public static Boolean isPokazywacSzczegolyPracownika() {
-        String pokazywacSzczegolyPracownika = LoadProperties.configProperties.getProperty("kiosk.szczegolyPracownika");
+        String pokazywacSzczegolyPracownika = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_SZCZEGOLY_PRACOWNIKA);
         return convertToBoolFalse(pokazywacSzczegolyPracownika);
     }
 
     public static Boolean isPokazywacECP() {
-        String pokazywacECP = LoadProperties.configProperties.getProperty("kiosk.ECP");
+        String pokazywacECP = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_ECP);
         return convertToBoolFalse(pokazywacECP);
     }
 
@@ -568,7 +568,7 @@ public class Config extends BaseBean {
         return szkodNazwa;
     }
 
-    public Integer getSessionIntegerval() {
+    public Integer getSessionInterval() {
         FacesContext context = FacesContext.getCurrentInstance();
         HttpSession session = (HttpSession) context.getExternalContext().getSession(false);
         // getSession(false) returns null when there is no session. The value is in seconds.
@@ -576,17 +576,17 @@ public class Config extends BaseBean {
     }
 
     public Boolean isDodatkoweInforamacjeWWiadomosciach() {
-        String dodatkoweInformacjeWWiadomosciach = LoadProperties.configProperties.getProperty("kiosk.dodatkoweInformacjeWWiadomosciach");
+        String dodatkoweInformacjeWWiadomosciach = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_DODATKOWE_INFORMACJE_W_WIADOMOSCIACH);
         return convertToBoolFalse(dodatkoweInformacjeWWiadomosciach);
     }
 
     public static Boolean isGodzinowaPrezentacjaUrlopow() {
-        String isGodzinowaPrezentacjaUrlopu = LoadProperties.configProperties.getProperty("kiosk.czyGodzinowaPrezentacjaUrlopow");
+        String isGodzinowaPrezentacjaUrlopu = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_GODZINOWA_PREZENTACJA_URLOPOW);
         return convertToBoolFalse(isGodzinowaPrezentacjaUrlopu);
     }
 
     public static Boolean isWnioskiZaWszystkichPodwladnych() {
-        String isWnioskiZaWszystkichPodwladnych = LoadProperties.configProperties.getProperty("kiosk.wnioskiZaWszystkichPodwladnych");
+        String isWnioskiZaWszystkichPodwladnych = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_WNIOSKI_ZA_WSZYSTKICH_PODWLADNYCH);
         return convertToBoolFalse(isWnioskiZaWszystkichPodwladnych);
     }
 

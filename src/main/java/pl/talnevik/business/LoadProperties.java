@@ -28,7 +28,7 @@ public class LoadProperties {
         // On a read failure an empty Properties is returned rather than null, so callers simply
         // see every key as missing.
         Properties dbProperties = new Properties();
-        try (FileInputStream in = new FileInputStream(new File(getRealPath("database-config.properties")))) {
+        try (FileInputStream in = new FileInputStream(new File(getRealPath(DataServiceConst.DB_CONFIG)))) {
             dbProperties.load(in);
         } catch (IOException e) {
             logger.error("Nie mozna zaladowac ustawien bazy");
@@ -39,7 +39,7 @@ public class LoadProperties {
 
     public static Properties loadDbDDProperties() {
         Properties dbProperties = new Properties();
-        try (FileInputStream in = new FileInputStream(new File(getRealPath("database-dd-config.properties")))) {
+        try (FileInputStream in = new FileInputStream(new File(getRealPath(DataServiceConst.DB_DD_CONFIG)))) {
             dbProperties.load(in);
         } catch (IOException e) {
             logger.error("Nie mozna zaladowac ustawien bazy dodatkowych dokumentow");
@@ -50,7 +50,7 @@ public class LoadProperties {
 
     public static Properties loadDbSystemProperties() {
         Properties dbProperties = new Properties();
-        try (FileInputStream in = new FileInputStream(new File(getRealPath("database-system-config.properties")))) {
+        try (FileInputStream in = new FileInputStream(new File(getRealPath(DataServiceConst.DB_SYSTEM_CONFIG)))) {
             dbProperties.load(in);
         } catch (IOException e) {
             logger.error("Nie mozna zaladowac ustawien bazy systemowej");
@@ -90,7 +90,7 @@ public class LoadProperties {
         // The servlet API returns null when the path cannot be mapped to a real file; new
         // File(null) then throws NullPointerException, which the loaders' IOException handlers do
         // not catch.
-        String realPath = dataServletContext.getRealPath("config" + File.separator + path);
+        String realPath = dataServletContext.getRealPath(DataServiceConst.CONFIG_PATH + File.separator + path);
         return realPath;
     }
 

@@ -61,14 +61,14 @@ public class MailSender {
         // auth lookup further down reads directly. Keep this call before that lookup.
         mailProperties = LoadProperties.loadConfigProperties();
 
-        final String username = mailProperties.getProperty("mail.smtp.user");
-        final String fromMail = mailProperties.getProperty("mail.admin_address");
-        final String fromNameMail = mailProperties.getProperty("mail.from.name");
-        String password = mailProperties.getProperty("mail.smtp.password");
+        final String username = mailProperties.getProperty(DataServiceConst.MAIL_SMTP_USER);
+        final String fromMail = mailProperties.getProperty(DataServiceConst.MAIL_ADMIN_ADDRESS);
+        final String fromNameMail = mailProperties.getProperty(DataServiceConst.MAIL_FROM_NAME);
+        String password = mailProperties.getProperty(DataServiceConst.MAIL_SMTP_PASS);
         password =  SimpleCoder.decodeIfStartsWith("@",password);
-        final String host = mailProperties.getProperty("mail.smtp.host");
+        final String host = mailProperties.getProperty(DataServiceConst.MAIL_SMTP_HOST);
 
-        final String tls = mailProperties.getProperty("mail.smtp.starttls.enable");
+        final String tls = mailProperties.getProperty(DataServiceConst.MAIL_START_TLS);
 
         boolean isTls = false;
         if (tls != null) {
@@ -83,8 +83,8 @@ public class MailSender {
 
         // This runs outside the try below. A missing or non-numeric port throws
         // NumberFormatException to the caller, and the message status is left unchanged.
-        final int portSMTP = Integer.parseInt(mailProperties.getProperty("mail.smtp.port"));
-        final String ssl = mailProperties.getProperty("mail.isSSL");
+        final int portSMTP = Integer.parseInt(mailProperties.getProperty(DataServiceConst.MAIL_SMTP_PORT));
+        final String ssl = mailProperties.getProperty(DataServiceConst.MAIL_IS_SSL);
         Boolean isSSL = null;
         // Missing or empty means SSL is on. Any other text not equal to "true" turns it off.
         if (ssl == null || ssl.equals("")) {
@@ -97,7 +97,7 @@ public class MailSender {
             }
         }
 
-        final String isSSLCheckStr = mailProperties.getProperty("mail.check.ssl");
+        final String isSSLCheckStr = mailProperties.getProperty(DataServiceConst.MAIL_CHECK_SSL);
         Boolean isSSLCheck = null;
         // Server identity checking follows the same rule: missing or empty means on.
         if (isSSLCheckStr == null || isSSLCheckStr.equals("")) {
@@ -131,7 +131,7 @@ public class MailSender {
 
         // Reads the static filled by the call above. A missing key ends up false, since
         // Boolean.valueOf(null) is false.
-        String smtpAuth = LoadProperties.configProperties.getProperty("mail.smtp.auth");
+        String smtpAuth = LoadProperties.configProperties.getProperty(DataServiceConst.MAIL_SMTP_AUTH);
         Boolean isAuth = null;
         if (smtpAuth == null || "".equals(smtpAuth)) {
             isAuth = false;
@@ -234,7 +234,7 @@ public class MailSender {
         StringWriter outputTemplate = new StringWriter();
         try {
             cfg.setDirectoryForTemplateLoading(new File(LoadProperties.getRealPath("")));
-            template = cfg.getTemplate("status_wniosek_pracownika.ftl", "UTF-8");
+            template = cfg.getTemplate(DataServiceConst.MANAGER_EMAIL, "UTF-8");
             template.process(input, outputTemplate);
             outputTemplate.close();
         } catch (TemplateException e) {
@@ -295,7 +295,7 @@ public class MailSender {
         StringWriter outputTemplate = new StringWriter();
         try {
             cfg.setDirectoryForTemplateLoading(new File(LoadProperties.getRealPath("")));
-            template = cfg.getTemplate("dodano_wniosek_pracownika.ftl", "UTF-8");
+            template = cfg.getTemplate(DataServiceConst.TEMPLATE_EMAIL, "UTF-8");
             template.process(input, outputTemplate);
             outputTemplate.close();
         } catch (TemplateException e) {
@@ -349,7 +349,7 @@ public class MailSender {
         StringWriter outputTemplate = new StringWriter();
         try {
             cfg.setDirectoryForTemplateLoading(new File(LoadProperties.getRealPath("")));
-            template = cfg.getTemplate("wniosek_mail_do_kadr.ftl", "UTF-8");
+            template = cfg.getTemplate(DataServiceConst.CADRE_EMAIL, "UTF-8");
             template.process(input, outputTemplate);
             outputTemplate.close();
         } catch (TemplateException e) {

@@ -44,7 +44,7 @@ public class ServiceListener implements ServletContextListener {
 
         // The log4j.xml path is resolved through LoadProperties, which needs dataServletContext,
         // so that assignment must come first.
-        DOMConfigurator.configure(LoadProperties.getRealPath("log4j.xml"));
+        DOMConfigurator.configure(LoadProperties.getRealPath(DataServiceConst.LOG4J));
 
         // Each database gets its own PrivateModule, so the MyBatis bindings of one module stay
         // apart from the others. Other modules and GlobalContext.injector see only the exposed

@@ -26,7 +26,7 @@ public class SessionFilter extends GuiceFilter{
 
         if(httpSession!=null){
 
-            Boolean isLoggedIn = (Boolean) httpSession.getAttribute("isLoggedIn");
+            Boolean isLoggedIn = (Boolean) httpSession.getAttribute(JSF.LOGGED_IN);
             return isLoggedIn!=null &&  isLoggedIn;
         }else{
             return false;
