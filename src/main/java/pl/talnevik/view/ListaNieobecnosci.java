@@ -72,7 +72,7 @@ public class ListaNieobecnosci extends BaseBean {
         // anything else runs.
         configSerwis.addRegisterAction(RejestrOperacjiUtils.RO_KIOSK_WNIOSKI, pracownikBean.getPracownik()
                 .getIdPracownik(), RejestrOperacjiUtils.opisOperacjiPodglad(pracownikBean.getPracownik()
-                .getIdPracownik(), "wnioski"));
+                .getIdPracownik(), RejestrOperacjiUtils.WNIOSKI));
 
         // domyslnie ustaw aktualny miesiac i rok
         miesiacNazwa = konwertujMiesiac(calendar.get(Calendar.MONTH));

@@ -170,7 +170,7 @@ public class Login extends BaseBean implements Serializable {
 		getPracownikBean().setPracownik(null);
 		config.setFirma(null);
 
-		JSF.getCurrentSession().setAttribute("isLoggedIn", false);
+		JSF.getCurrentSession().setAttribute(JSF.LOGGED_IN, false);
 		JSF.getExternalContext().invalidateSession();
 		String adresWylogowania = Config.getAdresWylogowania();
 		if (adresWylogowania == null || adresWylogowania.isEmpty()) {
@@ -190,12 +190,12 @@ public class Login extends BaseBean implements Serializable {
 
 	public void setSession() {
 		((HttpServletRequest) JSF.getExternalContext().getRequest()).changeSessionId();
-		JSF.getCurrentSession().setAttribute("isLoggedIn", true);
-		JSF.getCurrentSession().setAttribute("isWnioskiActive", Config.isKioskWnioskiActive());
-		JSF.getCurrentSession().setAttribute("permisions", true);
-		JSF.getCurrentSession().setAttribute("czyPanelKierownika", czyPanelKierownika);
-		JSF.getCurrentSession().setAttribute("isSzczegolyPracownika", Config.isPokazywacSzczegolyPracownika());
-		JSF.getCurrentSession().setAttribute("isECP",Config.isPokazywacECP());
+		JSF.getCurrentSession().setAttribute(JSF.LOGGED_IN, true);
+		JSF.getCurrentSession().setAttribute(JSF.WNIOSKI_ACTIVE, Config.isKioskWnioskiActive());
+		JSF.getCurrentSession().setAttribute(JSF.PERMISIONS, true);
+		JSF.getCurrentSession().setAttribute(JSF.PANEL_KIEROWNIKA_ACTIVE, czyPanelKierownika);
+		JSF.getCurrentSession().setAttribute(JSF.SZCZEGOLY_PRACOWNIKA_ACTIVE, Config.isPokazywacSzczegolyPracownika());
+		JSF.getCurrentSession().setAttribute(JSF.ECP_ACTIVE,Config.isPokazywacECP());
 	}
 
 	public Config getConfig() {

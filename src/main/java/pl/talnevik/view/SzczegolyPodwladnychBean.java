@@ -46,7 +46,7 @@ public class SzczegolyPodwladnychBean extends BaseBean {
 		super.init();
 		podwladni = kierownikService.getPodwladni(pracownikBean.getPracownik().getIdStanowisko(),true);
 		kierownikService.uzupelnijSzczegolyPodwladnych(podwladni);
-		configSerwis.addRegisterAction(RejestrOperacjiUtils.RO_KIOSK_PODWLADNI, pracownikBean.getPracownik().getIdPracownik(), RejestrOperacjiUtils.opisOperacjiPodglad(pracownikBean.getPracownik().getIdPracownik(),"podwladni"));
+		configSerwis.addRegisterAction(RejestrOperacjiUtils.RO_KIOSK_PODWLADNI, pracownikBean.getPracownik().getIdPracownik(), RejestrOperacjiUtils.opisOperacjiPodglad(pracownikBean.getPracownik().getIdPracownik(),RejestrOperacjiUtils.PODWŁADNI));
 	}
 
 	public List<PracownikBasic> getPodwladni() {

@@ -62,7 +62,7 @@ public class SzczegolyWnioskuBean extends BaseBean{
 	public void init() {
 
 		super.init();
-		configSerwis.addRegisterAction(RejestrOperacjiUtils.RO_KIOSK_WNIOSKI, getPracownikBean().getPracownik().getIdPracownik(), RejestrOperacjiUtils.opisOperacjiPodglad(getPracownikBean().getPracownik().getIdPracownik(),"szczegóły wniosku"));
+		configSerwis.addRegisterAction(RejestrOperacjiUtils.RO_KIOSK_WNIOSKI, getPracownikBean().getPracownik().getIdPracownik(), RejestrOperacjiUtils.opisOperacjiPodglad(getPracownikBean().getPracownik().getIdPracownik(),RejestrOperacjiUtils.WNIOSKI_SZCZEGOLY));
 		
 	}
 	
