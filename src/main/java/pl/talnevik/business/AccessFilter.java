@@ -73,12 +73,7 @@ public class AccessFilter extends GuiceFilter {
      *
      */
     @Override
-    public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain) {
-        // Locals, not fields: the container shares one filter instance between all requests.
-        ServletRequest servletRequest = req;
-        ServletResponse servletResponse = res;
-        FilterChain filterChain = chain;
-
+    public void doFilter(ServletRequest servletRequest, ServletResponse servletResponse, FilterChain filterChain) {
         HttpServletRequest httpRequest = (HttpServletRequest) servletRequest;
         HttpServletResponse httpResponse = (HttpServletResponse) servletResponse;
         HttpSession httpSession = httpRequest.getSession();

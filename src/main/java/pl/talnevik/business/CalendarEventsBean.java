@@ -76,7 +76,7 @@ public class CalendarEventsBean  extends BaseBean {
         PracownikECP pracownikECP = new PracownikECP(pracownikBean.getPracownik());
         kierownikService.createPracownikModel(pracownikECP);
         kierownikService.pobierzZastepstwa(pracownikECP, false);
-        czasPracyService.uzupelnijDaneECPPodwladnych(pracownikECP, cal.get(2), cal.get(1), type);
+        czasPracyService.uzupelnijDaneECPPodwladnych(pracownikECP, cal.get(Calendar.MONTH), cal.get(Calendar.YEAR), type);
         Date fillDaneEnd = new Date();
         long diffFillDane = fillDaneEnd.getTime() - fillDaneBegin.getTime();
 
@@ -217,12 +217,12 @@ public class CalendarEventsBean  extends BaseBean {
     private void prepareWnioskiPodwladnych(PracownikECP pracownik) {
         // The same status list and offset go to the query for the employee and for each
         // subordinate. That is 1 + N service calls per run.
-        List<WniosekPrac> wnioskiPrac = kierownikService.pobierzWnioskiPrac(pracownik.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
+        List<WniosekPrac> wnioskiPrac = kierownikService.pobierzWnioskiPrac(pracownik.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), -90);
         pracownik.setWnioskiPrac(wnioskiPrac);
 
         List<PracownikBasic> podwladni = kierownikService.getPodwladni(pracownikBean.getPracownik().getIdStanowisko(), false);
         for(PracownikBasic podwladny : podwladni) {
-            List<WniosekPrac> wnioskiPodwladny = kierownikService.pobierzWnioskiPrac(podwladny.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
+            List<WniosekPrac> wnioskiPodwladny = kierownikService.pobierzWnioskiPrac(podwladny.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), -90);
             podwladny.setWnioskiPrac(wnioskiPodwladny);
         }
     }
@@ -356,9 +356,9 @@ public class CalendarEventsBean  extends BaseBean {
                 zdarzenie.setType(type);
                 // Only status values 2 and 1 get a CSS class. Any other status leaves className
                 // unset.
-                if (wniosek.getStatus() == 2)
+                if (wniosek.getStatus().intValue() == StatusWniosku.ZATWIERDZONY.getIdStatus())
                     zdarzenie.setClassName("wniosek-Zatwierdzony");
-                if (wniosek.getStatus() == 1)
+                if (wniosek.getStatus().intValue() == StatusWniosku.NOWY.getIdStatus())
                     zdarzenie.setClassName("wniosek-Nowy");
                 zdarzenia.add(zdarzenie);
                 i++;

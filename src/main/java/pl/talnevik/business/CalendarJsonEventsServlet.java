@@ -297,11 +297,11 @@ public class CalendarJsonEventsServlet extends HttpServlet {
      */
     private void prepareWnioskiPodwladnych(PracownikBasic kierownik, PracownikECP kierownikECP) 
     {
-    	List<WniosekPrac> wnioskiPrac = kierownikService.pobierzWnioskiPrac(kierownik.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
+    	List<WniosekPrac> wnioskiPrac = kierownikService.pobierzWnioskiPrac(kierownik.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), -90);
     	kierownikECP.setWnioskiPrac(wnioskiPrac);
     	for (PracownikECP podwladny : kierownikECP.getPodwladni())
     	{
-    		List<WniosekPrac> wnioskiPodwladny = kierownikService.pobierzWnioskiPrac(podwladny.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), Integer.valueOf(-90));
+    		List<WniosekPrac> wnioskiPodwladny = kierownikService.pobierzWnioskiPrac(podwladny.getIdPracownik(), getStatusyWnioskowDoWyswielenia(), -90);
     		podwladny.setWnioskiPrac(wnioskiPodwladny);
     	}
     }
@@ -463,9 +463,9 @@ public class CalendarJsonEventsServlet extends HttpServlet {
                     		+ " - " + WybraneWartosciBean.statusWnioskuStr(wniosek.getStatus()));
 					zdarzenie.setType(type);
 					// Status 2 and status 1 get their own CSS class. Any other status gets none.
-					if (wniosek.getStatus().intValue() == 2)
+					if (wniosek.getStatus().intValue() == StatusWniosku.ZATWIERDZONY.getIdStatus())
 						zdarzenie.setClassName("wniosek-Zatwierdzony");
-					else if (wniosek.getStatus().intValue() == 1)
+					else if (wniosek.getStatus().intValue() == StatusWniosku.NOWY.getIdStatus())
 						zdarzenie.setClassName("wniosek-Nowy");
 					
 					zdarzenia.add(zdarzenie);

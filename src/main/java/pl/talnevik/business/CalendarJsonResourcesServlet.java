@@ -88,7 +88,7 @@ public class CalendarJsonResourcesServlet extends HttpServlet {
 					// The fallback is built with the zero-based month, one lower than the month
 					// used in the lookup.
 					czasNormatywny = new CzasNormatywny(
-							configSerwis.getIdRokkal(Integer.valueOf(cal.get(Calendar.YEAR))), Integer.valueOf(cal.get(Calendar.MONTH)));
+							configSerwis.getIdRokkal(cal.get(Calendar.YEAR)), cal.get(Calendar.MONTH));
 				}
 				czasNormatywny.setCurrentTime(cal);
 					

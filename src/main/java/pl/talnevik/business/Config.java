@@ -65,10 +65,8 @@ public class Config extends BaseBean {
      * consumed; throws NoSuchFileException when the logo file is missing.
      */
     public StreamedContent getLogo() throws IOException {
-        StreamedContent logoImage = null;
         File logoFile = new File(DataServiceConst.getRealPath("logo.jpg"));
-        logoImage = new DefaultStreamedContent(new ByteArrayInputStream(Files.readAllBytes(logoFile.toPath())), "image/jpeg");
-        return logoImage;
+        return new DefaultStreamedContent(new ByteArrayInputStream(Files.readAllBytes(logoFile.toPath())), "image/jpeg");
     }
 
     public Firma getFirma() {
@@ -327,8 +325,7 @@ public class Config extends BaseBean {
     }
 
     public static String getAdresWylogowania() {
-        String urlWylogowania = LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_ADRES_WYLOGOWANIA);
-        return urlWylogowania;
+        return LoadProperties.configProperties.getProperty(DataServiceConst.KIOSK_ADRES_WYLOGOWANIA);
     }
 
     public Integer getNrWersji() {

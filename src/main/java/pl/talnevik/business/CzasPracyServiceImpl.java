@@ -62,9 +62,8 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 		// returned.
 		Date dataDo = getDateBoundaries(null, null, true);
 
-		List<EwidencjeNieobecnosci> najblizszyUrlop = czasPracyMapper.pobierzEwidencjeNieobecnosci(idPracownik, dataOd,
+		return czasPracyMapper.pobierzEwidencjeNieobecnosci(idPracownik, dataOd,
 				dataDo);
-		return najblizszyUrlop;
 	}
 
 	@Override
@@ -72,13 +71,12 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 
 		Date dataOd = getDateToday();
 
-		Date dateDo2 = new Date();
 		Calendar d = Calendar.getInstance();
 		d.setTime(dataOd);
 		// The window runs from today at 00:00 to 00:00 eight days later.
 		d.add(Calendar.DATE, 8);
-		dateDo2 = d.getTime();
-		List<WzorzecObecnosci> najblizszePrace = czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dateDo2);
+		Date dataDo = d.getTime();
+		List<WzorzecObecnosci> najblizszePrace = czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dataDo);
 
 		Date date = new Date();
 		Calendar calendar = Calendar.getInstance();
@@ -103,14 +101,12 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 	public List<WzorzecObecnosci> pobierzWzorzecObecnosci(Integer idPracownik, Integer miesiac, Integer rok) {
 		Date dataOd = getDateBoundaries(miesiac, rok, false);
 		Date dataDo = getDateBoundaries(miesiac, rok, true);
-		List<WzorzecObecnosci> wzorzecObecnosci = czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dataDo);
-		return wzorzecObecnosci;
+		return czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dataDo);
 	}
 
 	@Override
 	public List<WzorzecObecnosci> pobierzWzorzecObecnosci(Integer idPracownik, Date dataOd, Date dataDo) {
-		List<WzorzecObecnosci> wzorzecObecnosci = czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dataDo);
-		return wzorzecObecnosci;
+		return czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dataDo);
 	}
 
 	@Override
@@ -119,8 +115,7 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 		// end date.
 		Date dataOd = getDateBoundaries(null, rok, false);
 		Date dataDo = getDateToday();
-		List<WzorzecObecnosci> wzorzecObecnosci = czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dataDo);
-		return wzorzecObecnosci;
+		return czasPracyMapper.pobierzWzorzecObecnosci(idPracownik, dataOd, dataDo);
 	}
 
 	@Override
@@ -128,17 +123,15 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 		Date dataOd = getDateBoundaries(miesiac, rok, false);
 		Date dataDo = getDateBoundaries(miesiac, rok, true);
 
-		List<EwidencjeCzasuPracy> ewidencjaCzasuPracy = czasPracyMapper.pobierzEwidencjeCzasuPracy(idPracownik, dataOd,
+		return czasPracyMapper.pobierzEwidencjeCzasuPracy(idPracownik, dataOd,
 				dataDo);
-		return ewidencjaCzasuPracy;
 	}
 
 	@Override
 	@Transactional(isolation = Isolation.READ_UNCOMMITTED, force = true)
 	public List<EwidencjeCzasuPracy> pobierzEwidencjeCzasuPracy(Integer idPracownik, Date dataOd, Date dataDo) {
-		List<EwidencjeCzasuPracy> ewidencjaCzasuPracy = czasPracyMapper.pobierzEwidencjeCzasuPracy(idPracownik, dataOd,
+		return czasPracyMapper.pobierzEwidencjeCzasuPracy(idPracownik, dataOd,
 				dataDo);
-		return ewidencjaCzasuPracy;
 	}
 
 	@Override
@@ -146,9 +139,8 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 		Date dataOd = getDateBoundaries(null, rok, false);
 		Date dataDo = getDateToday();
 
-		List<EwidencjeCzasuPracy> ewidencjaCzasuPracy = czasPracyMapper.pobierzDniPrzepracowane(idPracownik, dataOd,
+		return czasPracyMapper.pobierzDniPrzepracowane(idPracownik, dataOd,
 				dataDo);
-		return ewidencjaCzasuPracy;
 	}
 
 	@Override
@@ -156,9 +148,8 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 		Date dataOd = getDateBoundaries(miesiac, rok, false);
 		Date dataDo = getDateBoundaries(miesiac, rok, true);
 
-		List<EwidencjeNieobecnosci> ewidencjaNieobecnosci = czasPracyMapper.pobierzEwidencjeNieobecnosci(idPracownik,
+		return czasPracyMapper.pobierzEwidencjeNieobecnosci(idPracownik,
 				dataOd, dataDo);
-		return ewidencjaNieobecnosci;
 	}
 
 	@Override
@@ -173,9 +164,8 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 		// The range ends at the current moment, not at midnight.
 		Date dataDo = new Date();
 
-		List<EwidencjeNieobecnosci> ewidencjaNieobecnosci = czasPracyMapper.pobierzEwidencjeNieobecnosci(idPracownik,
+		return czasPracyMapper.pobierzEwidencjeNieobecnosci(idPracownik,
 				dataOd, dataDo);
-		return ewidencjaNieobecnosci;
 	}
 
 	@Override
@@ -184,9 +174,8 @@ public class CzasPracyServiceImpl implements ICzasPracyService {
 		Date dataOd = getDateBoundaries(miesiac, rok, false);
 		Date dataDo = new Date();
 
-		List<EwidencjeNieobecnosci> ewidencjaNieobecnosci = czasPracyMapper
+		return czasPracyMapper
 				.pobierzEwidencjeNieobecnosciZGrafiku(idPracownik, dataOd, dataDo);
-		return ewidencjaNieobecnosci;
 	}
 
 	@Override

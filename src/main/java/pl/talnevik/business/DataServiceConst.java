@@ -68,13 +68,12 @@ public class DataServiceConst {
     public static final String MAIL_CHECK_SSL = "mail.check.ssl";
 	
 	public static String getRealPath(String path) {
-		String realPath = LoadProperties.dataServletContext.getRealPath(CONFIG_PATH + File.separator + path);
-		return realPath;
+		return LoadProperties.dataServletContext.getRealPath(CONFIG_PATH + File.separator + path);
 	}
 
     public static String getValueOfGETParam(String aParamName) {
         try {
-            return (String) getExternalContext().getRequestParameterMap().get(aParamName);
+            return getExternalContext().getRequestParameterMap().get(aParamName);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -22,8 +22,7 @@ public class DateUtil {
             // and must not be shared. A null date returns null.
             DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 
-            String reportDate = df.format(date);
-            return reportDate;
+            return df.format(date);
         } else {
             return null;
         }
@@ -50,8 +49,7 @@ public class DateUtil {
 
             DateFormat df = new SimpleDateFormat("HH:mm");
 
-            String reportDate = df.format(date);
-            return reportDate;
+            return df.format(date);
         } else {
             return null;
         }
@@ -175,14 +173,14 @@ public class DateUtil {
 
         // The fixed holidays reuse cal in the same year. Month is set before day each time, and
         // getTime is called only after both.
-        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.MONTH, Calendar.JANUARY);
         cal.set(Calendar.DATE, 1);
         Date newyearsDate = cal.getTime();
 
         cal.set(Calendar.DATE, 6);
         Date epiphanyDate = cal.getTime();
 
-        cal.set(Calendar.MONTH, 4);
+        cal.set(Calendar.MONTH, Calendar.MAY);
         cal.set(Calendar.DATE, 1);
         Date labourDate = cal.getTime();
 
@@ -190,18 +188,18 @@ public class DateUtil {
         cal.set(Calendar.DATE, 3);
         Date constitutionDate = cal.getTime();
 
-        cal.set(Calendar.MONTH, 7);
+        cal.set(Calendar.MONTH, Calendar.AUGUST);
         cal.set(Calendar.DATE, 15);
         Date aug15th = cal.getTime();
 
-        cal.set(Calendar.MONTH, 10);
+        cal.set(Calendar.MONTH, Calendar.NOVEMBER);
         cal.set(Calendar.DATE, 1);
         Date allSaintsDate = cal.getTime();
 
         cal.set(Calendar.DATE, 11);
         Date independenceDayDate = cal.getTime();
 
-        cal.set(Calendar.MONTH, 11);
+        cal.set(Calendar.MONTH, Calendar.DECEMBER);
         cal.set(Calendar.DATE, 25);
         Date xmasDate = cal.getTime();
 
@@ -299,8 +297,7 @@ public class DateUtil {
                 minutesStr += "0";
             }
             minutesStr += String.valueOf(minutes);
-            String timeStr = hoursStr + ":" + minutesStr.substring(0, 2);
-            return timeStr;
+            return hoursStr + ":" + minutesStr.substring(0, 2);
         }
         return null;
     }

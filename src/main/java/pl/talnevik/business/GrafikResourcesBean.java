@@ -25,6 +25,7 @@ import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletRequest;
 
 import pl.com.talnevik.db.enum_utils.CalendarConst;
+import pl.com.talnevik.db.enum_utils.StatusWniosku;
 import pl.com.talnevik.db.enum_utils.TypyWnioskow;
 import pl.talnevik.db.domain.CzasNormatywny;
 import pl.talnevik.db.domain.EwidencjeNieobecnosci;
@@ -187,8 +188,7 @@ public GrafikResourcesBean() {}
 
     public String getCalendarResources() {
         List<CalendarResourcesDTO> resourcesList = getCalendarResourcesObj(false, null);
-        String jSon =  new Gson().toJson(resourcesList);
-        return jSon;
+        return new Gson().toJson(resourcesList);
     }
 
     private List<CalendarResourcesDTO> getCalendarResourcesObj(boolean isUpdate, Integer idPracownikUpdate) {
@@ -391,10 +391,10 @@ public GrafikResourcesBean() {}
         }
         else {
             // Oznaczenie weekendów
-            if (calendarStartDay.get(Calendar.DAY_OF_WEEK) == 7)
+            if (calendarStartDay.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
                 addedClasses += " cal-sat";
 
-            if (calendarStartDay.get(Calendar.DAY_OF_WEEK) == 1)
+            if (calendarStartDay.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
                 addedClasses += " cal-sun";
 
         }
@@ -470,7 +470,7 @@ public GrafikResourcesBean() {}
                     zdarzenie.setEnd(currentTime.getTime());
 
                     // dodanie klasy w zależności od statusu wniosku
-                    if (wnioskiPrac.getStatus().intValue() == 1)
+                    if (wnioskiPrac.getStatus().intValue() == StatusWniosku.NOWY.getIdStatus())
                         zdarzenie.setClassName("new");
                     else
                         zdarzenie.setClassName("accepted");
@@ -483,7 +483,7 @@ public GrafikResourcesBean() {}
         }
             if(pracownik.getEwidencjaNieobecnosci()!=null)
             {
-                l2:
+                nieobecnosci:
                     for (EwidencjeNieobecnosci nieobecnosc : pracownik.getEwidencjaNieobecnosci()) {
                         CalendarDTO zdarzenie = new CalendarDTO();
                         zdarzenie.setResourceId(pracownik.getIdPracownik().toString());
@@ -512,7 +512,7 @@ public GrafikResourcesBean() {}
                             Date eventDate = event.getStart();
                             Date zdarzenieDate = zdarzenie.getStart();
                             if (eventDate.equals(zdarzenieDate)) {
-                                continue l2;
+                                continue nieobecnosci;
                             }
                         }
 
@@ -569,8 +569,7 @@ public GrafikResourcesBean() {}
     {
         if(selectedWniosek!=null)
         {
-            String nazwaWniosku = WybraneWartosciBean.getNazwaWniosku(selectedWniosek.getTypWniosku())+" - "+WybraneWartosciBean.statusWnioskuStr(selectedWniosek.getStatus());
-            return nazwaWniosku;
+            return WybraneWartosciBean.getNazwaWniosku(selectedWniosek.getTypWniosku())+" - "+WybraneWartosciBean.statusWnioskuStr(selectedWniosek.getStatus());
         }
         else
         {
@@ -614,7 +613,7 @@ public GrafikResourcesBean() {}
 
     public Boolean czyWyswietlacPrzyciskiWOknieWniosku()
     {
-        if(selectedWniosek!=null && selectedWniosek.getStatus()==1 )
+        if(selectedWniosek!=null && selectedWniosek.getStatus().intValue() == StatusWniosku.NOWY.getIdStatus())
         {
             if(wnioski!=null && wnioski.getWnioskiDoZaakceptowania().contains(selectedWniosek))
                 return true;

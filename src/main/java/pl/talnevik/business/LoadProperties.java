@@ -61,7 +61,7 @@ public class LoadProperties {
 
     //pozostałe parametry konfiguracji z serwisu konfiguracji
     public static Properties loadConfigProperties() {
-        IConfigService configService = (IConfigService) GlobalContext.injector.getInstance(IConfigService.class);
+        IConfigService configService = GlobalContext.injector.getInstance(IConfigService.class);
         // Also refreshes the shared static that MailSender reads directly; if the service call
         // fails, it stays this empty instance.
         configProperties = new Properties();
@@ -90,8 +90,7 @@ public class LoadProperties {
         // The servlet API returns null when the path cannot be mapped to a real file; new
         // File(null) then throws NullPointerException, which the loaders' IOException handlers do
         // not catch.
-        String realPath = dataServletContext.getRealPath(DataServiceConst.CONFIG_PATH + File.separator + path);
-        return realPath;
+        return dataServletContext.getRealPath(DataServiceConst.CONFIG_PATH + File.separator + path);
     }
 
     public static void redirectToLoginPage() {

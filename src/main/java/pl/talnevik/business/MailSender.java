@@ -371,8 +371,7 @@ public class MailSender {
         String requestURL = req.getRequestURL().toString();
         // Drops the last path segment, e.g. a request for ".../app/wnioski/lista.jsf" yields
         // ".../app/wnioski".
-        String url = requestURL.substring(0, requestURL.lastIndexOf("/"));
-        return url;
+        return requestURL.substring(0, requestURL.lastIndexOf("/"));
     }
 
 

@@ -14,10 +14,10 @@ import pl.talnevik.db.persistence.ConfigMapper;
 public class SendMailRunnable implements Runnable {
 
 	String emailAdres;
-	String nazwaWniosku;
+	String mailTitle;
 	String imie;
 	String nazwisko;
-	String nazwaWniosku2;
+	String typWniosku;
 	String status;
 	Integer mailTo;
 	Integer idWniosek;
@@ -42,8 +42,8 @@ public class SendMailRunnable implements Runnable {
 	 * Every argument is positional and many share the String type, so swapped arguments still
 	 * compile. MessageTask passes null for idWniosek, replyto, pozostaloUrlopu and the last three.
 	 */
-	public SendMailRunnable(String emailAdres, String nazwaWniosku,
-			String imie, String nazwisko, String nazwaWniosku2, String status,
+	public SendMailRunnable(String emailAdres, String mailTitle,
+			String imie, String nazwisko, String typWniosku, String status,
 			Integer idWniosek, WniosekPrac wniosek, Integer mailTo, String url,
 			Map<String, URL> uploadMap, String nazwiskoImieKierownika,
 			String replyto, ConfigMapper configMapper,
@@ -52,10 +52,10 @@ public class SendMailRunnable implements Runnable {
 			String nrAkt, String jednostkaKadrowa,
 			Boolean isGodzinowaPrezentacjaUrlopu) {
 		this.emailAdres = emailAdres;
-		this.nazwaWniosku = nazwaWniosku;
+		this.mailTitle = mailTitle;
 		this.imie = imie;
 		this.nazwisko = nazwisko;
-		this.nazwaWniosku2 = nazwaWniosku2;
+		this.typWniosku = typWniosku;
 		this.status = status;
 		this.idWniosek = idWniosek;
 		this.wniosek = wniosek;
@@ -84,8 +84,8 @@ public class SendMailRunnable implements Runnable {
 		MailSender mailSender = new MailSender();
 		switch (mailTo) {
 		case 1:// kierownik
-			mailSender.sendMailToManager(emailAdres, nazwaWniosku, imie,
-					nazwisko, nazwaWniosku2, status, idWniosek, wniosek, url,
+			mailSender.sendMailToManager(emailAdres, mailTitle, imie,
+					nazwisko, typWniosku, status, idWniosek, wniosek, url,
 					uploadMap, nazwiskoImieKierownika, replyto, firma,
 					configMapper, idWiadomosciKiosk, pozostaloUrlopu,
 					dodatkoweInformacje, nrAkt, jednostkaKadrowa,
@@ -94,16 +94,16 @@ public class SendMailRunnable implements Runnable {
 		// This path ignores idWniosek, url, replyto, pozostaloUrlopu, nrAkt and jednostkaKadrowa,
 		// so for type 2 only the names, titles, wniosek and idWiadomosciKiosk matter.
 		case 2:// pracownik
-			mailSender.sendMailToEmployee(emailAdres, nazwaWniosku, imie,
-					nazwisko, nazwaWniosku2, status, uploadMap,
+			mailSender.sendMailToEmployee(emailAdres, mailTitle, imie,
+					nazwisko, typWniosku, status, uploadMap,
 					nazwiskoImieKierownika, wniosek, firma, configMapper,
 					idWiadomosciKiosk);
 			break;
 		// Only this path passes isWniosekKierownika, and it does not pass url, idWniosek or
 		// pozostaloUrlopu.
 		case 3:// dokument, pracownik
-			mailSender.sendMailToCadre(emailAdres, nazwaWniosku, imie,
-					nazwisko, nazwaWniosku2, status, wniosek, uploadMap,
+			mailSender.sendMailToCadre(emailAdres, mailTitle, imie,
+					nazwisko, typWniosku, status, wniosek, uploadMap,
 					replyto, firma, configMapper, idWiadomosciKiosk,
 					isWniosekKierownika, nazwiskoImieKierownika,
 					dodatkoweInformacje, nrAkt, jednostkaKadrowa);

@@ -36,10 +36,6 @@ public class SessionFilter extends GuiceFilter{
     @Override
     public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain) {
 
-        // Locals, not fields: the container shares one filter instance between all requests.
-        ServletRequest servletRequest = req;
-        ServletResponse servletResponse = res;
-        FilterChain filterChain = chain;
         HttpServletRequest httpRequest = (HttpServletRequest)req;
         HttpServletResponse httpResponse = (HttpServletResponse) res;
         HttpSession httpSession = httpRequest.getSession();
@@ -50,18 +46,18 @@ public class SessionFilter extends GuiceFilter{
         try {
 
             if(existSessionAtrrs(httpSession)){
-                filterChain.doFilter(servletRequest, servletResponse);
+                chain.doFilter(req, res);
             }else{
                 // Not logged in: the request is forwarded to the start page on the server side,
                 // not redirected.
-                req.getRequestDispatcher("/index.jsf?faces-redirect=true").forward(servletRequest, servletResponse);
+                req.getRequestDispatcher("/index.jsf?faces-redirect=true").forward(req, res);
             }
 
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ServletException e) {
             try {
-                httpResponse.sendError(500, "Internal server error.");
+                httpResponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Internal server error.");
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
