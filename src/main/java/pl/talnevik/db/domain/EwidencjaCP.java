@@ -3,15 +3,14 @@ package pl.talnevik.db.domain;
 import java.io.Serializable;
 
 /**
- * Groups one DzienPracy, one Nadgodziny and a single EwidencjaRCP. The property name follows the
- * accessors, spelled ewicencjaRCP.
+ * Groups one DzienPracy, one Nadgodziny and a single EwidencjaRCP.
  */
 @Deprecated
 public class EwidencjaCP implements Serializable {
 
 	private DzienPracy dzienPracy;
 	private Nadgodziny nadgodziny;
-	private EwidencjaRCP ewicencjaRCP;
+	private EwidencjaRCP ewidencjaRCP;
 	
 	public DzienPracy getDzienPracy() {
 		return dzienPracy;
@@ -25,10 +24,10 @@ public class EwidencjaCP implements Serializable {
 	public void setNadgodziny(Nadgodziny nadgodziny) {
 		this.nadgodziny = nadgodziny;
 	}
-	public EwidencjaRCP getEwicencjaRCP() {
-		return ewicencjaRCP;
+	public EwidencjaRCP getEwidencjaRCP() {
+		return ewidencjaRCP;
 	}
-	public void setEwicencjaRCP(EwidencjaRCP ewicencjaRCP) {
-		this.ewicencjaRCP = ewicencjaRCP;
+	public void setEwidencjaRCP(EwidencjaRCP ewidencjaRCP) {
+		this.ewidencjaRCP = ewidencjaRCP;
 	}
 }

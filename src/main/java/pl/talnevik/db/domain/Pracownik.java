@@ -29,7 +29,7 @@ public class Pracownik extends PracownikBasic implements Serializable {
     private String nip;
     private String nipw;
     private String dowodOsobistyNr;
-    private String bpwodosObistyData;
+    private String dowodOsobistyData;
     private String dowodOsobistyWydal;
     private String paszportNr;
     private String stanCywilny;
@@ -79,7 +79,7 @@ public class Pracownik extends PracownikBasic implements Serializable {
     private List<PrzebZatrud> przebiegZatrudnienia;
     private List<BadOkres> badaniaOkresowe;
     private List<UczestnictwoWKursie> kursy;
-    private List<PosidanaieKwalifilacji> kwalifikacje;
+    private List<PosiadanieKwalifikacji> kwalifikacje;
     private List<SpraKomor> sprawyKomornicze;
     
     private Zaszereg zaszeregowanie;
@@ -178,31 +178,31 @@ public class Pracownik extends PracownikBasic implements Serializable {
         this.nipw = nipw;
     }
 
-    public String getDowodosObistynr() {
+    public String getDowodOsobistyNr() {
         return dowodOsobistyNr;
     }
 
-    public void setDowodosObistynr(String dowodosObistynr) {
-        this.dowodOsobistyNr = dowodosObistynr;
+    public void setDowodOsobistyNr(String dowodOsobistyNr) {
+        this.dowodOsobistyNr = dowodOsobistyNr;
     }
 
     /**
      * Held as free text, unlike the other document dates, so no date format is enforced here.
      */
-    public String getBpwodosObistyData() {
-        return bpwodosObistyData;
+    public String getDowodOsobistyData() {
+        return dowodOsobistyData;
     }
 
-    public void setBpwodosObistyData(String bpwodosObistyData) {
-        this.bpwodosObistyData = bpwodosObistyData;
+    public void setDowodOsobistyData(String dowodOsobistyData) {
+        this.dowodOsobistyData = dowodOsobistyData;
     }
 
-    public String getDowodosObistyWydal() {
+    public String getDowodOsobistyWydal() {
         return dowodOsobistyWydal;
     }
 
-    public void setDowodosObistyWydal(String dowodosObistyWydal) {
-        this.dowodOsobistyWydal = dowodosObistyWydal;
+    public void setDowodOsobistyWydal(String dowodOsobistyWydal) {
+        this.dowodOsobistyWydal = dowodOsobistyWydal;
     }
 
     public String getPaszportNr() {
@@ -547,11 +547,11 @@ public class Pracownik extends PracownikBasic implements Serializable {
         this.kursy = kursy;
     }
 
-    public List<PosidanaieKwalifilacji> getKwalifikacje() {
+    public List<PosiadanieKwalifikacji> getKwalifikacje() {
         return kwalifikacje;
     }
 
-    public void setKwalifikacje(List<PosidanaieKwalifilacji> kwalifikacje) {
+    public void setKwalifikacje(List<PosiadanieKwalifikacji> kwalifikacje) {
         this.kwalifikacje = kwalifikacje;
     }
 

@@ -9,15 +9,15 @@ public class Skladniki implements java.io.Serializable {
       * Holds one OkresSklStal and one SkladStazasz. Both are null until set, and neither is
       * checked here.
       */
-     private OkresSklStal orkesSklStal;
+     private OkresSklStal okresSklStal;
      private SkladStazasz skladStazasz;
 
-    public OkresSklStal getOrkesSklStal() {
-        return orkesSklStal;
+    public OkresSklStal getOkresSklStal() {
+        return okresSklStal;
     }
     
-    public void setOrkesSklStal(OkresSklStal orkesSklStal) {
-        this.orkesSklStal = orkesSklStal;
+    public void setOkresSklStal(OkresSklStal okresSklStal) {
+        this.okresSklStal = okresSklStal;
     }
     public SkladStazasz getSkladStazasz() {
         return skladStazasz;

@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class PosidanaieKwalifilacji implements Serializable {
+public class PosiadanieKwalifikacji implements Serializable {
 
-	private Integer idPosidanaieKwalifilacji;
+	private Integer idPosiadanieKwalifikacji;
 
-	public Integer getIdPosidanaieKwalifilacji() {
-		return idPosidanaieKwalifilacji;
+	public Integer getIdPosiadanieKwalifikacji() {
+		return idPosiadanieKwalifikacji;
 	}
 
-	public void setIdPosidanaieKwalifilacji(Integer idPosidanaieKwalifilacji) {
-		this.idPosidanaieKwalifilacji = idPosidanaieKwalifilacji;
+	public void setIdPosiadanieKwalifikacji(Integer idPosiadanieKwalifikacji) {
+		this.idPosiadanieKwalifikacji = idPosiadanieKwalifikacji;
 	}
 
 	private Integer idInneKwalif;
