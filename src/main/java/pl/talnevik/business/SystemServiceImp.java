@@ -28,8 +28,8 @@ public class SystemServiceImp implements ISystemService {
     }
 
     @Override
-    public Integer getFirmy(String identyfikator) {
-        return systemMapper.getFirmy(identyfikator);
+    public Integer getFirmy(String company) {
+        return systemMapper.getFirmy(company);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class Nadgodziny implements Serializable {
     public Integer getIdNadgodziny() {
 		return idNadgodziny;
 	}
-	public void setIdNadgodziny(Integer i) {
-		idNadgodziny = i;
+	public void setIdNadgodziny(Integer idNadgodziny) {
+		this.idNadgodziny = idNadgodziny;
 	}
 
 	/**
@@ -29,8 +29,8 @@ public class Nadgodziny implements Serializable {
     public Integer  getIdAngaz() {
         return idAngaz;
     }
-    public void setIdAngaz(Integer i) {
-        idAngaz = i;
+    public void setIdAngaz(Integer idAngaz) {
+        this.idAngaz = idAngaz;
     }
 
 	/**
@@ -42,8 +42,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscNaDg50() {
         return iloscNaDg50;
     }
-    public void setIloscNaDg50(BigDecimal i) {
-        iloscNaDg50 = i;
+    public void setIloscNaDg50(BigDecimal iloscNaDg50) {
+        this.iloscNaDg50 = iloscNaDg50;
     }
 
 	private BigDecimal iloscNaDg100;
@@ -51,8 +51,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscNaDg100() {
         return iloscNaDg100;
     }
-    public void setIloscNaDg100(BigDecimal i) {
-        iloscNaDg100 = i;
+    public void setIloscNaDg100(BigDecimal iloscNaDg100) {
+        this.iloscNaDg100 = iloscNaDg100;
     }
 
 	private BigDecimal iloscSzkodliweI;
@@ -60,8 +60,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscSzkodliweI() {
         return iloscSzkodliweI;
     }
-    public void setIloscSzkodliweI(BigDecimal i) {
-        iloscSzkodliweI = i;
+    public void setIloscSzkodliweI(BigDecimal iloscSzkodliweI) {
+        this.iloscSzkodliweI = iloscSzkodliweI;
     }
 
 	private BigDecimal iloscSzkodliweII;
@@ -69,8 +69,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscSzkodliweII() {
         return iloscSzkodliweII;
     }
-    public void setIloscSzkodliweII(BigDecimal i) {
-        iloscSzkodliweII = i;
+    public void setIloscSzkodliweII(BigDecimal iloscSzkodliweII) {
+        this.iloscSzkodliweII = iloscSzkodliweII;
     }
 
 	private BigDecimal iloscSzkodliweIII;
@@ -78,8 +78,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscSzkodliweIII() {
         return iloscSzkodliweIII;
     }
-    public void setIloscSzkodliweIII(BigDecimal i) {
-        iloscSzkodliweIII = i;
+    public void setIloscSzkodliweIII(BigDecimal iloscSzkodliweIII) {
+        this.iloscSzkodliweIII = iloscSzkodliweIII;
     }
 
 	private BigDecimal iloscGodzinNocnych;
@@ -87,8 +87,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscGodzinNocnych() {
         return iloscGodzinNocnych;
     }
-    public void setIloscGodzinNocnych(BigDecimal i) {
-        iloscGodzinNocnych = i;
+    public void setIloscGodzinNocnych(BigDecimal iloscGodzinNocnych) {
+        this.iloscGodzinNocnych = iloscGodzinNocnych;
     }
 
 	/**
@@ -100,8 +100,8 @@ public class Nadgodziny implements Serializable {
     public Date  getData() {
         return data;
     }
-    public void setData(Date i) {
-		data = i;
+    public void setData(Date data) {
+		this.data = data;
     }
 
 	private BigDecimal iloscSzkodliweIV;
@@ -109,8 +109,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscSzkodliweIV() {
         return iloscSzkodliweIV;
     }
-    public void setIloscSzkodliweIV(BigDecimal i) {
-        iloscSzkodliweIV = i;
+    public void setIloscSzkodliweIV(BigDecimal iloscSzkodliweIV) {
+        this.iloscSzkodliweIV = iloscSzkodliweIV;
     }
 
 	private BigDecimal iloscSzkodliweV;
@@ -118,8 +118,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscSzkodliweV() {
         return iloscSzkodliweV;
     }
-    public void setIloscSzkodliweV(BigDecimal i) {
-        iloscSzkodliweV = i;
+    public void setIloscSzkodliweV(BigDecimal iloscSzkodliweV) {
+        this.iloscSzkodliweV = iloscSzkodliweV;
     }
 
 	private BigDecimal iloscSzkodliweVI;
@@ -127,8 +127,8 @@ public class Nadgodziny implements Serializable {
     public BigDecimal  getIloscSzkodliweVI() {
         return iloscSzkodliweVI;
     }
-    public void setIloscSzkodliweVI(BigDecimal i) {
-        iloscSzkodliweVI = i;
+    public void setIloscSzkodliweVI(BigDecimal iloscSzkodliweVI) {
+        this.iloscSzkodliweVI = iloscSzkodliweVI;
     }
     
     

@@ -52,8 +52,8 @@ public class PozWzDniPrac implements Serializable {
     /**
      * Stores the caller's Date object itself, so later changes to it alter this position's date.
      */
-    public void setData(Date t) {
-        this.data = t;
+    public void setData(Date data) {
+        this.data = data;
     }
 
     

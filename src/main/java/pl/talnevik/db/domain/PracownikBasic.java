@@ -235,8 +235,7 @@ public class PracownikBasic {
             return null;
         }       
         InputStream in = new ByteArrayInputStream(zdjecieBlob);
-        StreamedContent image = new DefaultStreamedContent(in);
-        return image;
+        return new DefaultStreamedContent(in);
     }
     
         /**

@@ -224,8 +224,7 @@ public class WniosekPrac implements Serializable {
 	public String getNazwaSzczegolyNieobecnosci() {
 		// The lookup result is used at once, so if getById returns null for the stored code this
 		// line throws NullPointerException.
-		String result = OkolicznosciUzasadniajace.getById(okolicznosciUzasadniajace).getNazwaOkoliczUzasad();
-		return result;
+		return OkolicznosciUzasadniajace.getById(okolicznosciUzasadniajace).getNazwaOkoliczUzasad();
 	}
 
 	public Boolean getInnyAdresZamieszkania() {

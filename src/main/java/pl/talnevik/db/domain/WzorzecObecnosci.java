@@ -219,8 +219,7 @@ public class WzorzecObecnosci implements Serializable
           endHour.add(Calendar.HOUR_OF_DAY, hours);
           // intValue drops any fraction of a minute: 0.333 × 60 = 19.98 becomes 19.
           endHour.add(Calendar.MINUTE,minutes.intValue());
-          Date end = endHour.getTime();
-          return end;
+          return endHour.getTime();
         } 
     }
     /**

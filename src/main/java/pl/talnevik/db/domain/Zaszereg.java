@@ -207,9 +207,9 @@ public class Zaszereg extends ZaszeregBasic implements Serializable
      * The argument is stored in podlChorobowemu without any check. The same holds for the next
      * three setters.
      */
-    public void setPodlChorobowemu( Integer ubZdr )
+    public void setPodlChorobowemu( Integer podlChorobowemu )
     {
-        this.podlChorobowemu = ubZdr;
+        this.podlChorobowemu = podlChorobowemu;
     }
 
     public Integer getPodlEmerytalnemu()
@@ -217,9 +217,9 @@ public class Zaszereg extends ZaszeregBasic implements Serializable
         return podlEmerytalnemu;
     }
 
-    public void setPodlEmerytalnemu( Integer ubEm )
+    public void setPodlEmerytalnemu( Integer podlEmerytalnemu )
     {
-        this.podlEmerytalnemu = ubEm;
+        this.podlEmerytalnemu = podlEmerytalnemu;
     }
 
     public Integer getPodlRentowemu()
@@ -227,9 +227,9 @@ public class Zaszereg extends ZaszeregBasic implements Serializable
         return podlRentowemu;
     }
 
-    public void setPodlRentowemu( Integer ubRv )
+    public void setPodlRentowemu( Integer podlRentowemu )
     {
-        this.podlRentowemu = ubRv;
+        this.podlRentowemu = podlRentowemu;
     }
 
     public Integer getPodlWypadkowemu()
@@ -237,9 +237,9 @@ public class Zaszereg extends ZaszeregBasic implements Serializable
         return podlWypadkowemu;
     }
 
-    public void setPodlWypadkowemu( Integer ubWyp )
+    public void setPodlWypadkowemu( Integer podlWypadkowemu )
     {
-        this.podlWypadkowemu = ubWyp;
+        this.podlWypadkowemu = podlWypadkowemu;
     }
 
     public Integer getPodlZdrowotnemu()

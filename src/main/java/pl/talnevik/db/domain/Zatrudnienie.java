@@ -32,9 +32,9 @@ public class Zatrudnienie implements Serializable
         return przebZatrud;
     }
 
-    public void setPrzebZatrud( ArrayList<PrzebZatrud> prebZatrud )
+    public void setPrzebZatrud( ArrayList<PrzebZatrud> przebZatrud )
     {
-        this.przebZatrud = prebZatrud;
+        this.przebZatrud = przebZatrud;
     }
 
     public Angaz getAngaz()
@@ -42,9 +42,9 @@ public class Zatrudnienie implements Serializable
         return angaz;
     }
 
-    public void setAngaz( Angaz angazs )
+    public void setAngaz( Angaz angaz )
     {
-        this.angaz = angazs;
+        this.angaz = angaz;
     }
 
 	public ArrayList<UmowaAngaz> getUmowaAngaz() {

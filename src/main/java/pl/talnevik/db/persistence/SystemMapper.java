@@ -20,7 +20,7 @@ public interface SystemMapper
 						@Param("password") String password,
 						@Param("idCompany") Integer idCompany);
 
-	Integer getFirmy(String data);
+	Integer getFirmy(String company);
 
 	Integer getUserHasAccount(@Param("idFirma") Integer idFirma,
 							  @Param("idPracownik") Integer idPracownik);
