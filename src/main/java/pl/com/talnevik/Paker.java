@@ -74,7 +74,7 @@ public class Paker {
 				short[] decompressionBytesOfPart = new short[partBytes.length - 1];
 
 				for (int i = 1; i < partBytes.length; i++) {
-					decompressionBytesOfPart[i - 1] = (short) partBytes[i];
+					decompressionBytesOfPart[i - 1] = partBytes[i];
 				}
 
 				decompressionBytes = addShortArray(decompressionBytes, decompressionBytesOfPart);

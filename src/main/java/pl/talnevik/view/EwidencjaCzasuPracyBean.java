@@ -77,8 +77,7 @@ public class EwidencjaCzasuPracyBean extends BaseBean {
 	}
 
 	public String addObecnoscPracownika(Pracownik aPracownik, Date dataObecnosci, Integer idSymbolDniaWzorca) throws WzDniaPracNotFound {
-		String msg = czasPracyService.dodajObecnoscPracownika(aPracownik, idSymbolDniaWzorca, dataObecnosci);
-		return msg;
+		return czasPracyService.dodajObecnoscPracownika(aPracownik, idSymbolDniaWzorca, dataObecnosci);
 	}
 	
 	public void removeObecnoscPracownika(Integer idPozwzDniPrac) {

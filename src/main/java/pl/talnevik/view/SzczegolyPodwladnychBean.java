@@ -62,8 +62,7 @@ public class SzczegolyPodwladnychBean extends BaseBean {
 			return null;
 		}
 		InputStream in = new ByteArrayInputStream(zdjecieBlob);
-		DefaultStreamedContent image = new DefaultStreamedContent(in);
-		return image;
+		return new DefaultStreamedContent(in);
 
 	}
 

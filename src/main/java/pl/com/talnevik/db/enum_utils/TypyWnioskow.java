@@ -36,23 +36,23 @@ public enum TypyWnioskow {
      * The flags after the name set isAkceptacja, isShowFirst and isUrlopowy, in that order.
      * is348Version stays at its default of false.
      */
-    TypyWnioskow(Integer idTypu, String nazwaTypu, Boolean isAkceptacja, Boolean isShowFirst, Boolean isUrlopowt) {
+    TypyWnioskow(Integer idTypu, String nazwaTypu, Boolean isAkceptacja, Boolean isShowFirst, Boolean isUrlopowy) {
         this.idTypu = idTypu;
         this.nazwaTypu = nazwaTypu;
         this.isAkceptacja = isAkceptacja;
         this.isShowFirst = isShowFirst;
-        this.isUrlopowy = isUrlopowt;
+        this.isUrlopowy = isUrlopowy;
     }
 
     /**
      * Only ids 11 to 16 use this constructor, so only they report isIs348Version as true.
      */
-    TypyWnioskow(Integer idTypu, String nazwaTypu, Boolean isAkceptacja, Boolean isShowFirst, Boolean isUrlopowt, boolean is348Version) {
+    TypyWnioskow(Integer idTypu, String nazwaTypu, Boolean isAkceptacja, Boolean isShowFirst, Boolean isUrlopowy, boolean is348Version) {
         this.idTypu = idTypu;
         this.nazwaTypu = nazwaTypu;
         this.isAkceptacja = isAkceptacja;
         this.isShowFirst = isShowFirst;
-        this.isUrlopowy = isUrlopowt;
+        this.isUrlopowy = isUrlopowy;
         this.is348Version = is348Version;
     }
 

@@ -21,7 +21,7 @@ public class CalendarServletListener extends GuiceServletContextListener{
 		return Guice.createInjector(new ServletModule() {
 			@Override
 			protected void configureServlets() {
-				serve("/cal/calendar-action", new String[0]).with(CalendarDatabaseActionsServlet.class);
+				serve("/cal/calendar-action").with(CalendarDatabaseActionsServlet.class);
 				serve("/cal/calendar-events").with(CalendarJsonEventsServlet.class);
 				serve("/cal/calendar-resources").with(CalendarJsonResourcesServlet.class);
 			}
